@@ -1,0 +1,151 @@
+package app.brinevik
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavHostController
+import app.common.ui.LoadingScreen
+import app.ui.components.NewsFourCardItem
+import app.util.ParcelHelper
+import com.dortanix.tgrthaber.R
+import com.dortanix.tgrthaber.domain.model.Datum
+import com.dortanix.tgrthaber.presentation.navgraph.Home
+import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel
+import com.google.accompanist.swiperefresh.SwipeRefresh
+import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@Composable
+fun BrineVik(
+    navController: NavHostController,
+    model: BrineVikViewModel = hiltViewModel()
+) {
+    val state = model.state.collectAsStateWithLifecycle()
+
+    val stateAi by model.aiCategories.collectAsStateWithLifecycle()
+
+    // The refresh indicator follows the view model's loading flag, so it stops spinning only once
+    // state.value.loading turns false.
+    val swipeRefreshState = rememberSwipeRefreshState(isRefreshing = state.value.loading)
+    val scope = rememberCoroutineScope()
+
+    SwipeRefresh(
+        state = swipeRefreshState,
+        onRefresh = {
+            scope.launch {
+                withContext(Dispatchers.IO) {
+                    // Runs the refresh off the main thread; the nulls, zero, false and the
+                    // "orderedData" key are passed as they stand, and their meaning is set by
+                    // getAllData.
+                    model.getAllData(model = null,0, "orderedData",false,null)
+                }
+            }
+
+        }, modifier = Modifier
+            .fillMaxSize()
+            .background(
+                colorResource(id = R.color.white)
+            )
+    ) {
+        if (state.value.loading) {
+            LoadingScreen()
+        } else {
+            // A null or blank error counts as success and the list is shown.
+            if (state.value.error?.isNotBlank() == true) {
+                // Navigation is called during composition, so it runs again on every recomposition
+                // while the error is non-blank.
+                navController.navigate(Home)
+            } else {
+                LazyColumn(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(
+                            colorResource(id = R.color.white)
+                        ),
+                    verticalArrangement = Arrangement.spacedBy(16.dp),
+                ) {
+
+                    // The horizontal podcast strip is always the first list item, above the card
+                    // rows, and shows even when orderedData is empty.
+                    item{
+                        ContainerPodcastOrderedHorizontal(
+                            stateAi,
+                            click = { dataPhoto, title, tagName, link, ishls->
+
+                                val photoUrl =  dataPhoto?.photoLinks?.split(",")
+
+                                val list  = mutableListOf<Datum>()
+                                list.add(Datum(
+                                    photoUrl = if(photoUrl !=null && photoUrl.size>0 && photoUrl!!.get(0).isNotEmpty()) photoUrl!!.get(0)  else photoUrl?.get(1),
+                                    datetime = dataPhoto?.datetime,
+                                    modifiedDate =dataPhoto?.modifiedDate,
+                                    createdDate = dataPhoto?.createdDate,
+                                    title = title,
+                                    type = "videos",
+                                    additionalData = "{\"url\":\"${link}\",\"ishls\":${ishls}}"
+
+                                ))
+
+
+                                scope.launch {
+                                    // The clicked video is wrapped as a one-element list typed
+                                    // "videos", with its link and HLS flag packed into
+                                    // additionalData as JSON.
+                                    model.updateList(list)
+                                }
+                            }
+                            , save = {
+                                model.savedItem(it)
+
+                            })
+                    }
+
+
+                        // Each entry is one row of cards
+                        items(state.value.orderedData?.g() ?: emptyList()) {
+                            // Cards in a row share the width between 16dp side paddings with 4dp
+                            // gaps, aligned to the top.
+                            Row(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .padding(start = 16.dp, end = 16.dp),
+                                horizontalArrangement = Arrangement.spacedBy(4.dp),
+                                verticalAlignment = Alignment.Top
+                            ) {
+                                (it as List<Datum>).forEach {
+                                    // Keying by id lets Compose keep each card's state when a
+                                    // row's contents shift or reorder.
+                                    key(it.id) {
+                                        NewsFourCardItem(
+                                            it.title, photoUrl =  it.photoUrl,
+                                            it.url, it.tagName,
+                                            ParcelHelper.formatDate(it.datetime ?: ""),
+                                            navHostController = navController
+                                        )
+                                    }
+                                }
+                            }
+                        }
+
+                }
+            }
+        }
+    }
+}

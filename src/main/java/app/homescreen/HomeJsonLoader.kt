@@ -1,0 +1,29 @@
+package app.homescreen
+
+import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
+
+class HomeJsonLoader(
+    private val viewModel: HomeScreenViewModel,
+) {
+    /**
+     * Loads notifications; the data goes both to HomeDataStore and to the screen state.
+     */
+    suspend fun load() {
+        val state = viewModel.state
+        try {
+            val response = viewModel.repository.apiService.fetchHomeJson("json", 1, 1)
+            val status = response.status
+            val data = response.data
+            if (status.isSuccess()) {
+                HomeDataStore.setHomeData(data)
+                state.value = state.value.copy(notifications = data)
+            } else {
+                // Errors only set the error field; any notifications already in the state stay as
+                // they were.
+                state.value = state.value.copy(error = status.message)
+            }
+        } catch (e: Exception) {
+            state.value = state.value.copy(error = e.localizedMessage)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.mainscreen
+
+import androidx.compose.material.ScaffoldState
+
+/**
+ * Suspends until the drawer close animation finishes, so it must run in a coroutine.
+ */
+suspend fun CloseDrawerLive(scaffoldState: ScaffoldState) {
+    scaffoldState.drawerState.close()
+}

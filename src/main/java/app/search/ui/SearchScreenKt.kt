@@ -1,0 +1,171 @@
+package app.search.ui
+
+import adconfig.BannerAdConfig
+
+import adsize.BannerSize
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.DockedSearchBar
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SearchBarDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+
+import com.dortanix.tgrthaber.R
+import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel
+
+import app.common.ui.AdMobBanner
+import app.common.ui.LoadingScreen
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import util.isVip
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SearchScreen(
+    navController: NavHostController,
+    scope: CoroutineScope,
+    searchScreenViewModel: SearchScreenViewModel = hiltViewModel(),
+    searchHint: String?
+) {
+    // Collected as Compose state, so every new SearchScreenState emitted by the view model
+    // recomposes this screen.
+    val state by searchScreenViewModel.state.collectAsState()
+    val context = LocalContext.current
+    var searchQuery by remember { mutableStateOf("") }
+    var isSearching by remember { mutableStateOf(false) }
+    val recentSearches = remember { mutableStateListOf<String>() }
+
+    // Keyed on the current back stack entry, so the hint search runs on first composition and
+    // again whenever that entry changes. A null hint leaves the field empty and fetches nothing.
+    LaunchedEffect(navController.currentBackStackEntry) {
+        if (searchHint != null) {
+            searchQuery = searchHint
+            SearchFetchLambda(searchScreenViewModel, searchHint).invoke()
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(colorResource(id = R.color.colorSearchScreenBG))
+            .padding(8.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+
+        DockedSearchBar(
+            query = searchQuery,
+            onQueryChange = {
+                searchQuery = it
+            },
+            onSearch = {
+                scope.launch {
+                    // The fetch lives in the passed scope, not this composable. The bar collapses
+                    // at once because isSearching is reset outside the launch. Repeated queries
+                    // are added again, not deduplicated.
+                    recentSearches.add(searchQuery)
+                    SearchFetchLambda(searchScreenViewModel, searchQuery).invoke()
+                }
+                isSearching = false
+            },
+            active = isSearching,
+            onActiveChange = { isSearching = it },
+            placeholder = {},
+            leadingIcon = {},
+            trailingIcon = {},
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(5.dp),
+            colors = SearchBarDefaults.colors(
+                containerColor = Color.LightGray.copy(alpha = 0.4f),
+                dividerColor = Color.LightGray,
+                inputFieldColors = SearchBarDefaults.inputFieldColors(focusedTextColor = Color.Black)
+            )
+
+        ) {
+
+        }
+
+        // While loading, both the result list and the banner are replaced by the loading screen.
+        if (state.loading) {
+            LoadingScreen()
+        } else {
+
+            Box(
+                modifier = Modifier
+                    .fillMaxSize()
+                    .padding(bottom = 45.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                // The 60dp bottom padding leaves room for the 50dp-tall banner aligned at the
+                // bottom of the Box, plus a 10dp gap, so the last result isn't hidden under it.
+                LazyColumn(
+                    modifier = Modifier
+                        .padding(bottom = 60.dp)
+                        .fillMaxWidth()
+                        .padding(8.dp),
+                    verticalArrangement = Arrangement.spacedBy(8.dp)
+                ) {
+                    // A null result list renders as an empty list, not as an error.
+                    items(state.searchResult.orEmpty()) { item ->
+                        SearchResultItem(
+                            item = item,
+                            searchQuery = searchQuery,
+                            navController = navController
+                        )
+                    }
+
+                }
+
+
+                // Banner ads are only shown to non-VIP users
+                if (!isVip(context)) {
+                    // clearAndSetSemantics with an empty block removes the ad from the
+                    // accessibility tree, so screen readers skip it.
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .fillMaxWidth()
+                            .clearAndSetSemantics {}
+                    ) {
+                        // Only the 320x50 banner size is requested.
+                        AdMobBanner(
+                            adConfig = BannerAdConfig(
+                                arrayOf(BannerSize(320, 50)),
+                                stringResource(id = R.string.adUnitId_Android)
+                            )
+                        )
+                    }
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.components
+
+import androidx.compose.runtime.Composable
+import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel
+
+/**
+ * Wraps LivePlayer in a lambda for use as slot content. The flag values are captured when the
+ * lambda is built.
+ */
+@Composable
+fun LivePlayerContent(
+    streamUrl: String,
+    viewModel: LiveScreenViewModel,
+    isFullscreen: Boolean,
+    isMuted: Boolean
+) = @Composable {
+    LivePlayer(
+        streamUrl = streamUrl,
+        viewModel = viewModel,
+        isFullscreen = isFullscreen,
+        isMuted = isMuted
+    )
+}

@@ -1,0 +1,26 @@
+package app.ui.components
+
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import game.Game2048GridItem
+import game.EmojiGameGridItem
+import game.WordleGridItem
+import game.TicTacToeGridItem
+
+// Pops back to the graph's start destination and keeps a single top instance
+internal fun Navigation0Launch(navController: NavHostController): NavOptionsBuilder.() -> Unit = {
+    popUpTo(navController.graph.startDestinationId) { saveState = true }
+    launchSingleTop = true
+    restoreState = true
+}
+
+/**
+ * Grid order here is the on-screen order of the four game tiles.
+ */
+internal fun GamesGridLambda(navController: NavHostController): LazyGridScope.() -> Unit = {
+    item { Game2048GridItem(navController) }
+    item { EmojiGameGridItem(navController) }
+    item { WordleGridItem(navController) }
+    item { TicTacToeGridItem(navController) }
+}

@@ -1,0 +1,220 @@
+package app.ui.components
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.navigation.NavHostController
+import app.draw.cache.GlideImage
+import app.draw.cache.ImageTransition
+import app.mapper.toArticle
+import com.dortanix.tgrthaber.R
+import com.dortanix.tgrthaber.domain.model.Article
+import java.util.Locale
+
+class NewsDetailItem2(
+	private val article: Article,
+	private val state: State<*>,
+	private val onPrimaryAction: (Any?) -> Unit,
+	private val changed: Int,
+	private val onSecondaryAction: (Any?) -> Unit,
+	private val navController: NavHostController
+) {
+	@Composable
+	operator fun invoke(scope: LazyItemScope) {
+		
+		
+		val columnModifier = Modifier.fillMaxWidth()
+		val columnVerticalArrangement = Arrangement.Top
+		val columnHorizontalAlignment = Alignment.Start
+		Column(
+			modifier = columnModifier,
+			verticalArrangement = columnVerticalArrangement,
+			horizontalAlignment = columnHorizontalAlignment,
+			content = {
+				article.photoUrl?.let { photoUrl ->
+					val imageModifier = Modifier.fillMaxWidth()
+					val contentScale = ContentScale.Fit
+					val contentDescription: String? = null
+					val transitionSpec = ImageTransition
+					GlideImage(
+						url = photoUrl,
+						contentDescription = contentDescription,
+						modifier = imageModifier,
+						contentScale = contentScale,
+						transitionSpec = transitionSpec
+					)
+				}
+			})
+		
+		val liveBlog = article.liveBlog
+		
+		liveBlog?.let {
+			val rowModifier =
+				Modifier
+					.background(colorResource(id = R.color.grey_100))
+					.padding(16.dp)
+			val rowHorizontalArrangement = Arrangement.spacedBy(16.dp)
+			val rowVerticalAlignment = Alignment.Start
+			// Inside this Column the spacedBy value puts 16dp between the header row and each
+			// LiveBlog item; the names say row, but they configure a column.
+			Column(
+				modifier = rowModifier,
+				horizontalAlignment = rowVerticalAlignment,
+				verticalArrangement = rowHorizontalArrangement,
+				content = {
+					val rowModifier =
+						Modifier
+							.clip(shape = RoundedCornerShape(8.dp))
+							.background(colorResource(id = R.color.red))
+					val rowHorizontalArrangement = Arrangement.Start
+					val rowVerticalAlignment = Alignment.CenterVertically
+					Row(
+						modifier = rowModifier,
+						verticalAlignment = rowVerticalAlignment,
+						horizontalArrangement = rowHorizontalArrangement,
+						content = {
+							val content = painterResource(id = R.drawable.ic_live)
+							val imageModifier = Modifier
+								.padding(8.dp)
+								.size(18.dp)
+							Image(
+								painter = content,
+								contentDescription = null,
+								modifier = imageModifier,
+							)
+							
+							Text(
+								"Canlı Anlatım".uppercase(Locale.ROOT),
+								modifier = Modifier.padding(8.dp),
+								color = Color.White,
+								fontSize = 16.sp,
+								fontFamily = FontFamily(Font(R.font.app_font)),
+							)
+						})
+					
+					liveBlog.data?.let {
+						// The item whose serialNumber is exactly 0 is drawn first in the large
+						// design with index 0; when no item has serialNumber 0, nothing is drawn
+						// here.
+						it.firstOrNull { it.serialNumber == 0 }
+							?.let {
+								LiveBlog(
+									navController = navController,
+									liveBlog = it,
+									index = 0,
+									bigDesign = true
+								)
+							}
+						
+						// Every item not drawn above, including those with a null serialNumber, is
+						// sorted by ItemComparator and numbered from 0 again, so the first small
+						// item also gets index 0.
+						it.filter { it.serialNumber == null || it.serialNumber != 0 }
+							.sortedWith(ItemComparator())
+							.forEachIndexed { index, liveBlogItem ->
+								
+								LiveBlog(
+									navController = navController,
+									liveBlog = liveBlogItem,
+									index = index,
+									bigDesign = false
+								)
+							}
+					}
+				}
+			)
+		}
+		
+		// The wrappers are remembered per action, so CommentCardNews receives the same lambda
+		// instance across recompositions until onPrimaryAction or onSecondaryAction changes.
+		val navCallback1 = remember(onPrimaryAction) {
+			{ value: Any? -> onPrimaryAction(value) }
+		}
+		
+		val navCallback2 = remember(onSecondaryAction) {
+			{ value: Any? -> onSecondaryAction(value) }
+		}
+		
+		CommentCardNews(
+			article,
+			state,
+			navCallback1,
+			navCallback2
+		)
+		
+		val content = article.reviews
+		
+		// A null review list draws nothing, and null entries inside it are skipped one by one.
+		content?.forEach {
+			it?.let {
+				val columnModifier1 = Modifier.padding(8.dp)
+				val columnVerticalArrangement1 = Arrangement.Top
+				val columnHorizontalAlignment1 = Alignment.Start
+				Column(
+					modifier = columnModifier1,
+					verticalArrangement = columnVerticalArrangement1,
+					horizontalAlignment = columnHorizontalAlignment1,
+					content = {
+						
+						CommentItem(
+							it.memberName,
+							it.text,
+							it.datetime
+						)
+						
+					})
+				
+			}
+		}
+		
+		val checkRelatedArticles = article.relatedArticles
+		
+		val columnModifier1 = Modifier.padding(8.dp)
+		val columnVerticalArrangement1 = Arrangement.Top
+		val columnHorizontalAlignment1 = Alignment.Start
+		Column(
+			modifier = columnModifier1,
+			verticalArrangement = columnVerticalArrangement1,
+			horizontalAlignment = columnHorizontalAlignment1,
+			content = {
+				
+				checkRelatedArticles?.drop(2)?.forEach {
+					// The colour is turned into its Color.toString() text and passed to
+					// MaxNewsCard as a string; it is read again on each loop pass.
+					val red_700 = colorResource(R.color.red).toString()
+					
+					MaxNewsCard(
+						navController,
+						it.toArticle(),
+						red_700
+					)
+					
+					Spacer(modifier = Modifier.height(8.dp))
+				}
+			})
+	}
+}

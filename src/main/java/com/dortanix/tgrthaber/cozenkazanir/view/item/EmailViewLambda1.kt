@@ -1,0 +1,12 @@
+package com.dortanix.tgrthaber.cozenkazanir.view.item
+
+import F.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Label content for the e-mail field; black text keeps it readable on a light field background.
+ */
+internal val EmailViewLambda1: @Composable () -> Unit = {
+    Text("E-posta adresinizi giriniz", color = Color.Black)
+}

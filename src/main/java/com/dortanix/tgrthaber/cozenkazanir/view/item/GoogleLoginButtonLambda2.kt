@@ -1,0 +1,15 @@
+package com.dortanix.tgrthaber.cozenkazanir.view.item
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Approval button content for the Google flow; white background sits behind the blue text only.
+ */
+internal val GoogleLoginButtonLambda2: @Composable RowScope.() -> Unit = {
+    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue)
+}

@@ -1,0 +1,13 @@
+package com.dortanix.tgrthaber.cozenkazanir.view.item
+
+import F.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Cancel button content for the terms dialog; white text assumes a dark button.
+ */
+internal val KatilimSartiAlertViewLambda2: @Composable RowScope.() -> Unit = {
+    Text("İptal", color = Color.White)
+}

@@ -1,0 +1,11 @@
+package com.dortanix.tgrthaber.cozenkazanir.view.item
+
+import F.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Title slot for the participation terms dialog, using default text styling.
+ */
+internal val KatilimSartiAlertViewLambda3: @Composable () -> Unit = {
+    Text("Katılım Şartları")
+}

@@ -1,0 +1,18 @@
+package com.dortanix.tgrthaber.domain.model
+
+import androidx.annotation.Keep
+
+/**
+ * Uygulamaya üye olurken gönderilmesi gerekli bilgiler
+ */
+@Keep
+data class UserInfo(
+    val companyToken: String,
+    val token: String? = null,
+    val device: String? = null,
+    val topics: String? = null,
+    val deviceId: String? = null,
+    val osVersion: String? = null,
+    val appVersion: String? = null,
+    val appFirstVersion: String? = null
+)

@@ -1,0 +1,49 @@
+package com.dortanix.tgrthaber.presentation.categoryscreen
+
+import androidx.lifecycle.ViewModel
+import app.categoryscreen.CategoryScreenState
+import com.dortanix.tgrthaber.firebase.FirebaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import repository.ContentRepository
+
+/**
+ * ViewModel for the category screen, responsible for handling category-related logic and state.
+ *
+ * This ViewModel is responsible for managing the state of the category screen, including the list of items, selected category, and loading progress.
+ * It provides a flow of state that can be observed by the UI.
+ *
+ * @param repository The content repository from the data source.
+ * @param firebaseViewModel The Firebase ViewModel.
+ */
+@HiltViewModel
+class CategoryScreenViewModel(
+    private val repository: ContentRepository,
+    private val firebaseViewModel: FirebaseViewModel
+) : ViewModel() {
+
+    /**
+     * The internal mutable state of the category screen.
+     */
+    private val mutableState: MutableStateFlow<CategoryScreenState> =
+        MutableStateFlow(
+            CategoryScreenState(
+                isLoading = false,
+                popularItem = null,
+                slices = null,
+                items = null,
+                category = null,
+                lastSeen = null,
+                topCategories = null,
+                previouslyViewedItemA = emptyList(),
+                lastThreeViewedItemA = emptyList(),
+                categorySlice = null
+            )
+        )
+
+    /**
+     * The publicly exposed state of the category screen.
+     */
+    var state: StateFlow<CategoryScreenState> = mutableState
+}

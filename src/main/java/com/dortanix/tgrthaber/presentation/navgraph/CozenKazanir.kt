@@ -1,0 +1,8 @@
+package com.dortanix.tgrthaber.presentation.navgraph
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Keep
+@Serializable
+object CozenKazanir

@@ -1,0 +1,38 @@
+package com.dortanix.tgrthaber.presentation.norsatec
+
+import androidx.lifecycle.ViewModel
+import com.dortanix.tgrthaber.firebase.FirebaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import repository.ContentRepository
+import app.norsatec.NorsaTecState
+
+@HiltViewModel
+class NorsaTecViewModel @Inject constructor(
+    private val repository: ContentRepository,
+    private val firebaseViewModel: FirebaseViewModel,
+) : ViewModel() {
+
+    /**
+     * The initial state is not loading, with null fields and both lists empty rather than null.
+     */
+    private val mutableState = MutableStateFlow<NorsaTecState>(
+        NorsaTecState(false, null, null, null, null, null, null, emptyList(), emptyList(), null)
+    )
+    /**
+     * Exposed as a read-only StateFlow, so only this class can change the state, through
+     * mutableState.
+     */
+    var state: StateFlow<NorsaTecState> = mutableState
+
+    fun setSubmitting(loading: Boolean) {
+        // update retries the copy if another writer changes the state at the same time, so no
+        // concurrent change is lost.
+        mutableState.update { currentState ->
+            currentState.copy(loading = loading)
+        }
+    }
+}
