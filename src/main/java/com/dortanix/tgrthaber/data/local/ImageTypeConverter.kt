@@ -8,7 +8,7 @@ import kotlinx.serialization.json.Json
 
 @Keep
 class ImageTypeConverter {
-    private val json = Json(builderAction = IgnoreUnknownKeysConfig.defaultJsonConfig)
+    private val json = Json(builderAction = IgnoreUnknownKeysConfig.DefaultConfig)
 
 
     fun fromString(jsonString: String?): Image? {

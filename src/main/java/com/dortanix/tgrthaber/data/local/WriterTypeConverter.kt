@@ -7,7 +7,7 @@ import kotlinx.serialization.json.Json
 
 @Keep
 class WriterTypeConverter {
- private val json = Json(builderAction = IgnoreUnknownKeysConfig.extraJsonConfig)
+ private val json = Json(builderAction = IgnoreUnknownKeysConfig.AllKeysConfig)
  fun fromString(jsonString: String?): Writer? {
   // Null passes through; an empty string is not special-cased and goes to the decoder.
   return jsonString?.let { json.decodeFromString(Writer.serializer(), jsonString) }

@@ -19,7 +19,7 @@ class MemoryGameViewModel @Inject constructor() : ViewModel() {
     var processing by mutableStateOf(false)
         private set
 
-    private var pendingIndex: Int? = null
+    internal var pendingIndex: Int? = null
 
     /**
      * Each emoji appears twice in the deck, so ten emojis give twenty cards, ten pairs.

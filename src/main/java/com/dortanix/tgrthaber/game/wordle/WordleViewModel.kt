@@ -57,4 +57,70 @@ class WordleViewModel(private val context: Context) : ViewModel() {
         _showAlert.value = false
         _alertMessage.value = ""
     }
+
+    fun startNewGame() = reset()
+
+    fun addLetterToGuess(letter: Char) {
+        if (!_gameWon.value && !_gameLost.value && _currentGuess.value.size < 5) {
+            _currentGuess.value = _currentGuess.value + letter
+        }
+    }
+
+    fun removeLastLetterFromGuess() {
+        _currentGuess.value = _currentGuess.value.dropLast(1)
+    }
+
+    fun onKeyPress(letter: Char) = addLetterToGuess(letter)
+
+    fun onBackspacePress() = removeLastLetterFromGuess()
+
+    fun onEnterPress() {
+        if (_currentGuess.value.size == 5) makeGuess(_currentGuess.value)
+    }
+
+    fun initAlertPopUp() {
+        _showAlert.value = true
+    }
+
+    fun hideAlert() {
+        _showAlert.value = false
+    }
+
+    /**
+     * Scores a five-letter guess: a word that is not in the list is refused with an alert and
+     * uses no row. Exact letters are marked first, so a repeated letter is marked WRONG_POSITION
+     * only as often as the target still holds it.
+     */
+    fun makeGuess(guess: List<Char>) {
+        if (_gameWon.value || _gameLost.value || guess.size != 5) return
+        val word = guess.joinToString("")
+        if (wordList.none { it.equals(word, ignoreCase = true) }) {
+            _alertMessage.value = "Kelime listede yok!"
+            _showAlert.value = true
+            return
+        }
+        val target = targetWord.toCharArray()
+        val states = IntArray(5) { LetterCell.INCORRECT.state }
+        val left = mutableListOf<Char>()
+        for (i in 0 until 5) {
+            if (guess[i] == target[i]) states[i] = LetterCell.CORRECT.state else left.add(target[i])
+        }
+        for (i in 0 until 5) {
+            if (states[i] != LetterCell.CORRECT.state && left.remove(guess[i])) {
+                states[i] = LetterCell.WRONG_POSITION.state
+            }
+        }
+        val row = _currentRow.value
+        _guesses.value = _guesses.value.mapIndexed { r, cells ->
+            if (r == row) List(5) { LetterCell(guess[it], states[it]) } else cells
+        }
+        _currentGuess.value = emptyList()
+        _currentRow.value = row + 1
+        if (word == targetWord) {
+            _gameWon.value = true
+        } else if (row + 1 == 6) {
+            _alertMessage.value = "Doğru kelime: $targetWord"
+            _gameLost.value = true
+        }
+    }
 }

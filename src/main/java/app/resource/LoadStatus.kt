@@ -1,0 +1,3 @@
+package app.resource
+
+enum class LoadStatus { SUCCEEDED, RUNNING, FAILED }

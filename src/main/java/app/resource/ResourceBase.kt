@@ -1,0 +1,5 @@
+package app.resource
+
+abstract class ResourceBase {
+    abstract val status: LoadStatus
+}

@@ -1,0 +1,4 @@
+package app.source
+
+/** Where a Resource's data came from. */
+interface DataSource

@@ -1,0 +1,17 @@
+package tictactoemodel
+
+enum class Cell { NONE, X, O }
+
+/**
+ * A 3x3 board and whose turn it is. winner stays null while the game runs; a draw is winner NONE
+ * with no winning line.
+ */
+data class TicTacToeState(
+    val board: Array<Array<Cell>> = Array(3) { Array(3) { Cell.NONE } },
+    val playerChoice: Cell = Cell.NONE,
+    val currentPlayer: Cell = Cell.X,
+    val nextPlayer: Cell = Cell.O,
+    val lastMove: Cell = Cell.NONE,
+    val winner: Cell? = null,
+    val winningLine: List<Pair<Int, Int>>? = null,
+)
