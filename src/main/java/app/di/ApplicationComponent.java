@@ -22,10 +22,10 @@ public final class ApplicationComponent extends SingletonComponentBase {
     public final ApplicationContextModule applicationContextModule;
     public final ApplicationComponent generatedComponent;
     public final ValueProvider contextProvider;
-    public final ValueProvider dataProvider;
+    public final ValueProvider apiServiceProvider;
     public final ValueProvider networkProvider;
-    public final ValueProvider storageProvider;
-    public final ValueProvider analyticsProvider;
+    public final ValueProvider bookmarkDaoProvider;
+    public final ValueProvider firebaseProvider;
     public final ValueProvider adsProvider;
 
     /**
@@ -38,10 +38,10 @@ public final class ApplicationComponent extends SingletonComponentBase {
         // The number passed to ArticleCallbacks selects what it provides; the fields are built in
         // a different order from those numbers, 3 before 2.
         this.contextProvider = CachedProviders.cache(new ArticleCallbacks(this, 0));
-        this.dataProvider = CachedProviders.cache(new ArticleCallbacks(this, 1));
+        this.apiServiceProvider = CachedProviders.cache(new ArticleCallbacks(this, 1));
         this.networkProvider = CachedProviders.cache(new ArticleCallbacks(this, 3));
-        this.storageProvider = CachedProviders.cache(new ArticleCallbacks(this, 2));
-        this.analyticsProvider = CachedProviders.cache(new ArticleCallbacks(this, 4));
+        this.bookmarkDaoProvider = CachedProviders.cache(new ArticleCallbacks(this, 2));
+        this.firebaseProvider = CachedProviders.cache(new ArticleCallbacks(this, 4));
         this.adsProvider = CachedProviders.cache(new ArticleCallbacks(this, 5));
     }
 

@@ -65,7 +65,7 @@ public final class ViewModelCImpl extends ViewModelComponentBase {
    * needed to build these view models.
    */
   public ViewModelCImpl(ApplicationComponent singletonC,
-      ActivityRetainedComponentImpl activityRetainedComponent) {
+      ActivityRetainedComponent2 activityRetainedComponent) {
     this.singletonC = singletonC;
     // Each id here must equal the case number for the same view model in the switching provider;
     // swapping two numbers would hand one screen another screen's view model.

@@ -1,7 +1,7 @@
 package app.homescreen
 
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
-import w2.SampleItemProvider
+import state.SampleItemProvider
 import x6.AppLogger
 
 /**

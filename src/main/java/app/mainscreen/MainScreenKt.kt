@@ -153,7 +153,7 @@ fun MainScreen(route: String?, title: String?, subtitle: String?) {
 
     // Remembered once per composition, so the flow instance is taken from the singleton only on
     // first composition and reused afterwards.
-    val networkConnection = remember { NetWorkController.getInstance().getCurrentNetworkConnectionState() }
+    val networkConnection = remember { NetWorkController.getInstance().currentNetworkConnectionState }
     val connectionState = networkConnection.collectAsState()
 
     // Restarts whenever the connection state changes, cancelling any snackbar shown for the

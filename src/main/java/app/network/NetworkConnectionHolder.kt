@@ -22,6 +22,10 @@ class NetworkConnectionHolder(initialConnection: NetworkConnection) : NetworkCon
         TransformingFlow(networkConnectionMutable.asStateFlow(), NotNoneConnectionPredicate, 2)
             .stateIn(scope, SharingStarted.Eagerly, NotNoneConnectionPredicate.invoke(initialConnection))
 
+    fun update(connection: NetworkConnection) {
+        networkConnectionMutable.value = connection
+    }
+
     override val currentNetworkConnection: NetworkConnection
         get() = networkConnectionMutable.value
 

@@ -35,7 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.AICategory
-import app.sample.SampleItemProvider
+import state.SampleItemProvider
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -24,7 +24,7 @@ import androidx.navigation.compose.rememberNavController
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import app.draw.cache.GlideImage
 import com.dortanix.tgrthaber.domain.model.ItemA
-import samples.SampleItemProvider
+import state.SampleItemProvider
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

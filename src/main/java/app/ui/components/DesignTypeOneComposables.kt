@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.draw.cache.GlideImage
-import app.preview.SampleItemProvider
+import state.SampleItemProvider
 import com.dortanix.tgrthaber.domain.model.ItemA
 
 @Composable

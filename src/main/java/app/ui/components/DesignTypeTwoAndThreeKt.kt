@@ -29,7 +29,7 @@ import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
-import compose.SampleItemProvider
+import state.SampleItemProvider
 import app.draw.cache.GlideImage
 
 @Composable

@@ -19,7 +19,7 @@ import androidx.navigation.compose.rememberNavController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
 import kotlin.math.ceil
-import sample.SampleItemProvider
+import state.SampleItemProvider
 
 @SuppressLint("SuspiciousIndentation")
 @Composable

@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.ui.pager.ItemCountLambda
-import app.ui.preview.SampleItemProvider
+import state.SampleItemProvider
 import com.dortanix.tgrthaber.domain.model.ItemA
 
 @SuppressLint("SuspiciousIndentation")

@@ -25,7 +25,7 @@ import androidx.navigation.compose.rememberNavController
 import app.draw.cache.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
-import sampledata.SampleItemProvider
+import state.SampleItemProvider
 import widgets.Text
 
 /**

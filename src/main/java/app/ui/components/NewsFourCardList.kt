@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.sample.SampleItemProvider
+import state.SampleItemProvider
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
 import kotlin.collections.listOf

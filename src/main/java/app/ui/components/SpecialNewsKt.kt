@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.draw.cache.GlideImage
-import app.ui.preview.SampleItemProvider
+import state.SampleItemProvider
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
 import kotlin.math.ceil

@@ -1,7 +1,7 @@
 package com.dortanix.tgrthaber.firebase
 
 import androidx.lifecycle.ViewModel
-import b5.g_2
+import com.google.firebase.database.FirebaseDatabase
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 class FirebaseViewModel @Inject constructor() : ViewModel() {
 
     /**
-     * g_2 is used as it stands; only its instance's root reference is held, and every save is
+     * Only the database instance's root reference is held, and every save is
      * keyed under it.
      */
-    private val databaseReference = g_2.getInstance().reference
+    private val databaseReference = FirebaseDatabase.getInstance().reference
 
     /**
      * Each call writes one child of the root, so a repeated key overwrites the earlier value

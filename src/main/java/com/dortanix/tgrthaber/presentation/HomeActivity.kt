@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
-import app.startup.MobileAdsInitializer
+import app.startup.HomeActivityThemeContent
 import app.startup.SnackbarDefaults
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
@@ -59,9 +59,7 @@ class HomeActivity : SnackbarDefaults() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        CoroutineScope(Dispatchers.IO).launch {
-            MobileAdsInitializer(this@HomeActivity)
-        }
+        // issue 11 brings the ads initializer back: CoroutineScope(Dispatchers.IO).launch { MobileAdsInitializer(this@HomeActivity) }
 
         enableEdgeToEdge()
 
@@ -71,8 +69,16 @@ class HomeActivity : SnackbarDefaults() {
         val intentHome = intent
         handleIntent(intentHome)
 
-        setContent { HomeScreen(link, linkType, topics) }
+        setContent { HomeActivityThemeContent(this)() }
 
+    }
+
+    companion object {
+        fun readLink(activity: HomeActivity) = activity.link
+
+        fun readLinkType(activity: HomeActivity) = activity.linkType
+
+        fun readTopics(activity: HomeActivity) = activity.topics
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -23,6 +23,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.startup.DelayedHomeRedirect
 import app.startup.ListSemantics
+import app.startup.MainActivityThemeContent
 import com.dortanix.tgrthaber.R
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -35,8 +36,13 @@ class MainActivity : ListSemantics()  {
         // The screen stays on while the splash is shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        setContent { SplashScreen() }
+        setContent { MainActivityThemeContent(this)() }
 
+    }
+
+    companion object {
+        @Composable
+        fun callSplashScreen(activity: MainActivity) = activity.SplashScreen()
     }
 
     @SuppressLint("RememberReturnType")
@@ -58,7 +64,7 @@ class MainActivity : ListSemantics()  {
         LaunchedEffect(true) {
             // Keyed on a constant, so the redirect starts once per composition entry and is not
             // restarted by recomposition.
-            DelayedHomeRedirect(this@MainActivity)
+            DelayedHomeRedirect(this@MainActivity)()
         }
 
         Box(

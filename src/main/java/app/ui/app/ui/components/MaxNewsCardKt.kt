@@ -27,7 +27,7 @@ import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import app.draw.cache.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
-import sample.SampleItemProvider
+import state.SampleItemProvider
 
 /**
  * labelColor is accepted but not read here.

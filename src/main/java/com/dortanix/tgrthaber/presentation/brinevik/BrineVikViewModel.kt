@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dortanix.tgrthaber.R
-import common.SampleItemProvider
+import state.SampleItemProvider
 import common.readCache
 import common.writeCache
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 import data.ContentRepository
 import settingscreen.SettingScreenState
 import u6.O_2
-import config.SampleItemProvider
+import state.SampleItemProvider
 
 @HiltViewModel
 class SettingScreenViewModel @Inject constructor(

@@ -1,0 +1,12 @@
+package collections;
+
+public final class CollectionChecks {
+    private CollectionChecks() {}
+
+    public static int checkNonNegative(int value, String name) {
+        if (value < 0) {
+            throw new IllegalArgumentException(name + " cannot be negative but was: " + value);
+        }
+        return value;
+    }
+}

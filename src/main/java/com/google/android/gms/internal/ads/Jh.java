@@ -1,0 +1,21 @@
+package com.google.android.gms.internal.ads;
+
+import app.di.ActivityRetainedComponent2;
+import app.di.ApplicationComponent;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+
+/** Builds the activity retained component of the application component. */
+public final class Jh implements ActivityRetainedComponentBuilder {
+    private final ApplicationComponent applicationComponent;
+
+    public Jh(ApplicationComponent applicationComponent) {
+        this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+        return new ActivityRetainedComponent2(applicationComponent);
+    }
+}

@@ -1,0 +1,5 @@
+package startup;
+
+/** Entry point of MainActivity on the activity component (the activity has nothing to inject). */
+public interface StartupComponent {
+}
