@@ -18,7 +18,7 @@ suspend fun FetchNotifications(viewModel: NotificationScreenViewModel) {
 			} else {
 				val status= response.status
 				// Failed statuses are logged under the request path with the numeric code.
-				firebase.saveData(status.request.url.fullPath, status.code.toString())
+				firebase.saveData(status.path, status.code.toString())
 				mutableState.value = mutableState.value.copy(
 					loading = false, error = status.message
 				)

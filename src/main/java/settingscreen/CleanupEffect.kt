@@ -63,7 +63,7 @@ class CleanupEffect(
                                 viewModel.readAppVersion(),
                                 viewModel.readAppVersion()
                             )
-                            viewModel.repository.api.registerFcmToken(userInfo)
+                            viewModel.repository.apiService.registerFcmToken(userInfo)
                         } catch (e: Exception) {
                             Log.e("FCM", "Token alınırken hata oluştu: ${e.localizedMessage}")
                         }

@@ -7,5 +7,5 @@ import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel
  * from a coroutine.
  */
 class FetchNotificationsAction(val viewModel: SettingScreenViewModel) {
-    suspend operator fun invoke() = viewModel.repository.api.fetchNotifications()
+    suspend operator fun invoke() = viewModel.repository.apiService.fetchNotifications()
 }

@@ -23,7 +23,7 @@ suspend fun CategoryScreenViewModel.loadCategoryPage(url: String) {
                 }
             }
         } else {
-            firebase.saveData(status.detail.data.path, status.code.toString())
+            firebase.saveData(status.path, status.code.toString())
             state.value = state.value.copy(
                 loading = false,
                 error = status.message

@@ -60,7 +60,7 @@ suspend fun CategoryScreenViewModel.loadCategoryUrl(url: String) {
             val status = response.status
             // The failing path and status code are sent to firebase before the error reaches the
             // state.
-            firebase.saveData(status.detail.data.path, status.code.toString())
+            firebase.saveData(status.path, status.code.toString())
             state.value = state.value.copy(
                 loading = false,
                 error = status.message

@@ -14,7 +14,7 @@ suspend fun refreshDravanexAction(model: DravanexScreenViewModel) {
         stateNews.value = state
 
         try {
-            val response = (model.repository.api as ApiService).getDravanex(
+            val response = (model.repository.apiService as ApiService).getDravanex(
                 "json", 1, 1
             )
 

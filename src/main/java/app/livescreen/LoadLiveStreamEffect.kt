@@ -21,7 +21,7 @@ suspend fun LoadLiveStreamEffect(viewModel: LiveScreenViewModel, x : String) {
             seo = separator + x.split(separator).last()
         }
 
-        val response = repository.api.getLiveDetail(seo)
+        val response = repository.apiService.getLiveDetail(seo)
         if (response.isSuccessful) {
             withContext(Dispatchers.Default) {
 

@@ -42,8 +42,8 @@ class RefreshMenuLauncher(private val viewModel: MainViewModel) {
         if (need || viewModel.state.value.drawerMenuItems == null || viewModel.state.value.error != null) {
             st.value = st.value.copy(loading = true)
             try {
-                val res = api.dataSource.fetchMenuItems()
-                if (res.result.isSuccessful()) {
+                val res = api.apiService.fetchMenuItems()
+                if (res.status.isSuccess()) {
                     st.value = st.value.copy(loading = false, drawerMenuItems = res.data)
                     st.value.drawerMenuItems?.let {
                         // The timestamp records the fetch time on the device, not any time sent by

@@ -3,8 +3,9 @@ package app.bookmark.db;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.d_2;
 import com.dortanix.tgrthaber.data.local.BookmarkDatabase_Impl;
 import com.dortanix.tgrthaber.domain.model.DrawerMenuItems;
 import com.dortanix.tgrthaber.domain.model.HomeData;
@@ -23,7 +24,6 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.json.Json;
 
-import query.CursorQueries;
 
 /**
  * Runs one prepared read query and maps its cursor into model objects; the query is released after
@@ -83,31 +83,31 @@ public final class BookmarkQueryCallable implements Callable {
                    bookmarkDaoImpl = database;
                     BookmarkDatabase_Impl db = bookmarkDaoImpl.db;
                     RoomSQLiteQuery sq = this.query;
-                    Cursor cur = CursorQueries.query(db, sq, false);
+                    Cursor cur = DBUtil.query(db, sq, false, null);
                 try {
                         // Column indexes are looked up by name once before the loop, so the select
                         // may list columns in any order.
-                        int cleanSpotlightIndex = d_2.l(cur, "clean_spotlight");
-                        int descriptionIndex = d_2.l(cur, "description");
-                        int directLinkIndex = d_2.l(cur, "direct_link");
-                        int idIndex = d_2.l(cur, "id");
-                        int imageIndex = d_2.l(cur, "image");
-                        int introIndex = d_2.l(cur, "intro");
-                        int labelIndex = d_2.l(cur, "label");
-                        int mansetImageUrlIndex = d_2.l(cur, "manset_image_url");
-                        int releaseDateIndex = d_2.l(cur, "release_date");
-                        int seoIndex = d_2.l(cur, "seo");
-                        int titleIndex = d_2.l(cur, "title");
-                        int titleEntryIndex = d_2.l(cur, "title_entry");
-                        int titleListIndex = d_2.l(cur, "title_list");
-                        int titleShortIndex = d_2.l(cur, "title_short");
-                        int updatedAtIndex = d_2.l(cur, "updated_at");
-                        int introVideoFileIndex = d_2.l(cur, "intro_video_file");
-                        int writerIndex = d_2.l(cur, "writer");
-                        int iconIndex = d_2.l(cur, "icon");
-                        int colorIndex = d_2.l(cur, "color");
-                        int designTypeIndex = d_2.l(cur, "design_type");
-                        int hourMinIndex = d_2.l(cur, "hour_min");
+                        int cleanSpotlightIndex = CursorUtil.getColumnIndexOrThrow(cur, "clean_spotlight");
+                        int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cur, "description");
+                        int directLinkIndex = CursorUtil.getColumnIndexOrThrow(cur, "direct_link");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cur, "id");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cur, "image");
+                        int introIndex = CursorUtil.getColumnIndexOrThrow(cur, "intro");
+                        int labelIndex = CursorUtil.getColumnIndexOrThrow(cur, "label");
+                        int mansetImageUrlIndex = CursorUtil.getColumnIndexOrThrow(cur, "manset_image_url");
+                        int releaseDateIndex = CursorUtil.getColumnIndexOrThrow(cur, "release_date");
+                        int seoIndex = CursorUtil.getColumnIndexOrThrow(cur, "seo");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cur, "title");
+                        int titleEntryIndex = CursorUtil.getColumnIndexOrThrow(cur, "title_entry");
+                        int titleListIndex = CursorUtil.getColumnIndexOrThrow(cur, "title_list");
+                        int titleShortIndex = CursorUtil.getColumnIndexOrThrow(cur, "title_short");
+                        int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cur, "updated_at");
+                        int introVideoFileIndex = CursorUtil.getColumnIndexOrThrow(cur, "intro_video_file");
+                        int writerIndex = CursorUtil.getColumnIndexOrThrow(cur, "writer");
+                        int iconIndex = CursorUtil.getColumnIndexOrThrow(cur, "icon");
+                        int colorIndex = CursorUtil.getColumnIndexOrThrow(cur, "color");
+                        int designTypeIndex = CursorUtil.getColumnIndexOrThrow(cur, "design_type");
+                        int hourMinIndex = CursorUtil.getColumnIndexOrThrow(cur, "hour_min");
                         // Sized from the row count to avoid regrowing the list while rows are
                         // added.
                         itemList = new ArrayList(cur.getCount());
@@ -145,7 +145,7 @@ public final class BookmarkQueryCallable implements Callable {
 
                             // The converter is called even when the column is NULL, so it receives
                             // null and decides the Image for that row.
-                            image = BookmarkDaoImpl.getImageConverter(bookmarkDaoImpl).fromString(content);
+                            image = bookmarkDaoImpl.getImageConverter().fromString(content);
 
                             if (cur.isNull(introIndex)) {
                                 intro = null;
@@ -251,7 +251,7 @@ public final class BookmarkQueryCallable implements Callable {
                             }
                             // As with image, a NULL writer column is passed to the converter as
                             // null.
-                            Writer parsedWriter = BookmarkDaoImpl.getWriterConverter(bookmarkDaoImpl).fromString(writer);
+                            Writer parsedWriter = bookmarkDaoImpl.getWriterConverter().fromString(writer);
 
                             if (cur.isNull(iconIndex)) {
 
@@ -315,7 +315,7 @@ public final class BookmarkQueryCallable implements Callable {
                 BookmarkDaoImpl bookmarkDaoImpl = database;
                 BookmarkDatabase_Impl db = bookmarkDaoImpl.db;
                 RoomSQLiteQuery sq = this.query;
-                Cursor cur = CursorQueries.query(db, sq, false);
+                Cursor cur = DBUtil.query(db, sq, false, null);
 
                     String alias;
                     String blankPage;
@@ -335,37 +335,37 @@ public final class BookmarkQueryCallable implements Callable {
                     List<Link> information;
                     DrawerMenuItems drawerMenuItems = null;
                 try {
-                    int aliasIndex = d_2.l(cur, "alias");
-                    int blankPageIndex = d_2.l(
+                    int aliasIndex = CursorUtil.getColumnIndexOrThrow(cur, "alias");
+                    int blankPageIndex = CursorUtil.getColumnIndexOrThrow(
                         cur, "blank_page"
                     );
-                    int classesIndex = d_2.l(cur, "classes");
-                    int colourIndex = d_2.l(
+                    int classesIndex = CursorUtil.getColumnIndexOrThrow(cur, "classes");
+                    int colourIndex = CursorUtil.getColumnIndexOrThrow(
                        cur, "colour"
                     );
-                    int idIndex = d_2.l(cur, "id");
-                    int linkIndex = d_2.l(
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cur, "id");
+                    int linkIndex = CursorUtil.getColumnIndexOrThrow(
                        cur, "link"
                     );
-                    int linksIndex = d_2.l(
+                    int linksIndex = CursorUtil.getColumnIndexOrThrow(
                         cur, "links"
                     );
-                    int menuIdIndex = d_2.l(
+                    int menuIdIndex = CursorUtil.getColumnIndexOrThrow(
                         cur, "menu_id"
                     );
-                    int seoIndex = d_2.l(
+                    int seoIndex = CursorUtil.getColumnIndexOrThrow(
                        cur, "seo"
                     );
-                    int titleIndex = d_2.l(
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(
                         cur, "title"
                     );
-                    int updatedAtIndex = d_2.l(
+                    int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(
                         cur, "updated_at"
                     );
-                    int socialAccountsIndex = d_2.l(
+                    int socialAccountsIndex = CursorUtil.getColumnIndexOrThrow(
                        cur, "social_accounts"
                     );
-                    int informationIndex = d_2.l(
+                    int informationIndex = CursorUtil.getColumnIndexOrThrow(
                        cur, "information"
                     );
                     if (cur.moveToFirst()) {
@@ -404,7 +404,7 @@ public final class BookmarkQueryCallable implements Callable {
                         }
                         // Links, social accounts and information are JSON text turned into lists
                         // by the same link converter, which also receives null for NULL columns.
-                        links = BookmarkDaoImpl.getLinkConverter(bookmarkDaoImpl).toLinkList(linksString);
+                        links = bookmarkDaoImpl.getLinkConverter().toLinkList(linksString);
 
                         if (cur.isNull(menuIdIndex)) {
                             menuId = null;
@@ -435,13 +435,13 @@ public final class BookmarkQueryCallable implements Callable {
                         } else {
                             socialAccountsString = cur.getString(socialAccountsIndex);
                         }
-                        socialAccounts = BookmarkDaoImpl.getLinkConverter(bookmarkDaoImpl).toLinkList(socialAccountsString);
+                        socialAccounts = bookmarkDaoImpl.getLinkConverter().toLinkList(socialAccountsString);
                         if (cur.isNull(informationIndex)) {
                             informationString = null;
                         } else {
                             informationString = cur.getString(informationIndex);
                         }
-                        information = BookmarkDaoImpl.getLinkConverter(bookmarkDaoImpl).toLinkList(informationString);
+                        information = bookmarkDaoImpl.getLinkConverter().toLinkList(informationString);
 
                         // Argument order must follow the DrawerMenuItems constructor, since most
                         // fields are Strings and a swap would not fail to compile.
@@ -461,13 +461,13 @@ public final class BookmarkQueryCallable implements Callable {
 
                 BookmarkDatabase_Impl bookmarkDatabaseImpl = this.database.db;
                 RoomSQLiteQuery sq = this.query;
-                Cursor cur = CursorQueries.query(bookmarkDatabaseImpl, sq, false);
+                Cursor cur = DBUtil.query(bookmarkDatabaseImpl, sq, false, null);
                 try {
-                        int idIndex = d_2.l(cur, "id");
-                        int titleIndex = d_2.l(cur, "title");
-                        int topicNameIndex = d_2.l(cur, "topic_name");
-                        int imageIndex = d_2.l(cur, "image");
-                        int statusIndex = d_2.l(cur, "status");
+                        int idIndex = CursorUtil.getColumnIndexOrThrow(cur, "id");
+                        int titleIndex = CursorUtil.getColumnIndexOrThrow(cur, "title");
+                        int topicNameIndex = CursorUtil.getColumnIndexOrThrow(cur, "topic_name");
+                        int imageIndex = CursorUtil.getColumnIndexOrThrow(cur, "image");
+                        int statusIndex = CursorUtil.getColumnIndexOrThrow(cur, "status");
                         ArrayList list = new ArrayList(cur.getCount());
 
                         while(cur.moveToNext()) {
@@ -534,16 +534,16 @@ public final class BookmarkQueryCallable implements Callable {
                 BookmarkDaoImpl bookmarkDaoImpl = this.database;
                 BookmarkDatabase_Impl db = bookmarkDaoImpl.db;
                 RoomSQLiteQuery sq = this.query;
-                Cursor cur = CursorQueries.query(db, sq, false);
+                Cursor cur = DBUtil.query(db, sq, false, null);
                 HomeData homeData;
                 try {
-                    int idIndex = d_2.l(cur, "id");
-                    int titleIndex = d_2.l(cur, "title");
-                    int widgetsIndex = d_2.l(cur, "widgets");
-                    int notificationItemsIndex = d_2.l(cur, "notification_items");
-                    int homePageMastheadIndex = d_2.l(cur, "homePage_masthead");
-                    int homepageSquareIndex = d_2.l(cur, "homepage_square");
-                    int homepageStickyIndex = d_2.l(cur, "homepage_sticky");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cur, "id");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cur, "title");
+                    int widgetsIndex = CursorUtil.getColumnIndexOrThrow(cur, "widgets");
+                    int notificationItemsIndex = CursorUtil.getColumnIndexOrThrow(cur, "notification_items");
+                    int homePageMastheadIndex = CursorUtil.getColumnIndexOrThrow(cur, "homePage_masthead");
+                    int homepageSquareIndex = CursorUtil.getColumnIndexOrThrow(cur, "homepage_square");
+                    int homepageStickyIndex = CursorUtil.getColumnIndexOrThrow(cur, "homepage_sticky");
                     if (cur.moveToFirst()) {
                         Integer flagValue;
                         Boolean homepageSquare;
@@ -568,12 +568,12 @@ public final class BookmarkQueryCallable implements Callable {
                             widgetsJson = cur.getString(widgetsIndex);
                         }
 
-                        WidgetListConverter widgetConverter = BookmarkDaoImpl.getWidgetJson(bookmarkDaoImpl);
+                        WidgetJsonHolder widgetConverter = bookmarkDaoImpl.getWidgetJsonHolder();
                         List widgets;
                         // Both NULL and an empty string give null widgets instead of being parsed,
                         // since an empty string is not valid JSON.
                         if (widgetsJson != null && widgetsJson.length() != 0) {
-                            Json json = widgetConverter.json;
+                            Json json = widgetConverter.getJson();
                             json.getSerializersModule();
                             // The nullable list serializer lets the JSON literal null decode to a
                             // null list instead of failing.
@@ -590,11 +590,11 @@ public final class BookmarkQueryCallable implements Callable {
                             notificationItemsJson = cur.getString(notificationItemsIndex);
                         }
 
-                        NotificationListConverter notificationConverter = BookmarkDaoImpl.getNotificationJson(bookmarkDaoImpl);
+                        NotificationJsonHolder notificationConverter = bookmarkDaoImpl.getNotificationJsonHolder();
                         // Notification items follow the same empty-or-null rule as widgets, but
                         // this serializer is not nullable, so a stored JSON null fails to decode.
                         List notificationItems = notificationItemsJson != null && notificationItemsJson.length() != 0
-                                ? notificationConverter.json.decodeFromString(BuiltinSerializersKt.ListSerializer(NotificationItem.Companion.serializer()),
+                                ? notificationConverter.getJson().decodeFromString(BuiltinSerializersKt.ListSerializer(NotificationItem.Companion.serializer()),
                                 notificationItemsJson) : null;
                         // The masthead, square and sticky flags map NULL to null, 0 to false and
                         // any other integer to true.

@@ -2,6 +2,7 @@ package app.bookmark.db;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dortanix.tgrthaber.domain.model.ItemA;
 
@@ -48,7 +49,7 @@ public final class BookmarkWriteCallable implements Callable {
                ItemA item = this.item;
                // The shared statement is acquired per call and must be released in finally, or
                // later deletes could not reuse it.
-               sqlite.SqlStatement statement = sharedStatement.acquire();
+               SupportSQLiteStatement statement = sharedStatement.acquire();
 
                try {
                   // A null id binds SQL NULL, which matches no row under "=", so the delete then
@@ -82,7 +83,7 @@ public final class BookmarkWriteCallable implements Callable {
             try {
                // The adapter call runs inside the transaction, so a failing insert is rolled back
                // by endTransaction.
-               database.bookmarkInsertAdapter.e(this.item);
+               database.insertAdapter_ItemA.insert(this.item);
                activity.setTransactionSuccessful();
                return Unit.INSTANCE;
             } finally {

@@ -1,11 +1,13 @@
 package com.dortanix.tgrthaber.domain.model
 
 import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
 
 /**
  * Uygulamaya üye olurken gönderilmesi gerekli bilgiler
  */
 @Keep
+@Serializable
 data class UserInfo(
     val companyToken: String,
     val token: String? = null,

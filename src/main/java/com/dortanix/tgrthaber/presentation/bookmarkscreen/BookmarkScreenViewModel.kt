@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import repository.ContentRepository
+import data.ContentRepository
 
 /**
  * ViewModel for the bookmark screen, responsible for handling bookmark-related logic and state.

@@ -6,7 +6,7 @@ import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import repository.ContentRepository
+import data.ContentRepository
 
 /**
  * ViewModel for the category screen, responsible for handling category-related logic and state.

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.ContentRepository
+import data.ContentRepository
 import app.dravanex.RefreshDravanexAction
 import app.dravanex.DravanexScreenState
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import repository.ContentRepository
+import data.ContentRepository
 
 /**
  * ViewModel for the home screen, responsible for handling home screen-related logic and state.

@@ -11,7 +11,7 @@ import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import repository.ContentRepository
+import data.ContentRepository
 import ui.GameWonDialogContent
 
 /**

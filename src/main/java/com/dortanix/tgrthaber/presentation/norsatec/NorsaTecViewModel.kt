@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import repository.ContentRepository
+import data.ContentRepository
 import app.norsatec.NorsaTecState
 
 @HiltViewModel
