@@ -1,0 +1,404 @@
+#!/usr/bin/env python3
+"""Stand-in of the news and contest server, for local runs and tests (not the real service).
+
+It serves every endpoint that api.ApiService and cozenkazanir CKApi call, matched by path whatever
+the host (the app's HTTP client rewrites every request to this server when the system property
+tgrthaber.server or the environment variable TGRTHABER_SERVER names it). The data are a small
+made-up set in stubs/data/ (news.json, contest.json). News endpoints do the work: search filters
+by keyword, a category lists its articles page by page, a posted comment is kept (in memory) and
+comes back with its article, saved notification preferences are kept. Contest endpoints stay
+plain: questions from the data set, answers and sign-in codes recorded (the SMS/mail code is fixed
+per number/address in contest.json, else default_code, and printed to stdout).
+
+Usage: python3 stubs/news_server.py --port N   (0 = any free port; the first line printed is
+"listening on http://127.0.0.1:PORT"). Python 3 standard library only.
+"""
+import argparse
+import json
+import math
+import os
+import sys
+import threading
+import time
+import uuid
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import parse_qs, urlsplit
+
+DATA_DIR = os.path.join(os.path.dirname(os.path.abspath(__file__)), "data")
+
+
+def load(name):
+    with open(os.path.join(DATA_DIR, name), encoding="utf-8") as f:
+        return json.load(f)
+
+
+NEWS = load("news.json")
+CONTEST = load("contest.json")
+LOCK = threading.Lock()
+COMMENTS = list(NEWS["comments"])        # posted comments are appended here
+DEVICES = {}                             # deviceId (or token) -> saved UserInfo
+STATS = []                               # received page statistics
+USERS = {}                               # guid -> user
+ANSWERS = {}                             # guid -> {question sira: chosen option}
+
+
+def log(*parts):
+    print(*parts, flush=True)
+
+
+# ---------------------------------------------------------------- news
+
+def category(seo):
+    return next((c for c in NEWS["categories"] if c["seo"] == seo), None)
+
+
+def writer(wid):
+    return next((w for w in NEWS["writers"] if w["id"] == wid), None)
+
+
+def newest_first(articles):
+    return sorted(articles, key=lambda a: a["release_date"], reverse=True)
+
+
+def image(a):
+    path = "/images/haber/%d.jpg" % a["id"]
+    return {"original": path, "articles": path}
+
+
+def item(a):
+    """An article as the list item (ItemA) of a widget."""
+    return {"id": a["id"], "title": a["title"], "title_short": a["title"], "title_list": a["title"],
+            "intro": a["intro"], "description": a["intro"], "seo": a["seo"], "direct_link": a["seo"],
+            "release_date": a["release_date"], "label": a["label"], "image": image(a),
+            "writer": writer(a["writer"])}
+
+
+def comments_of(a):
+    with LOCK:
+        return [c for c in COMMENTS if str(c["item_id"]) == str(a["id"])]
+
+
+def info(a):
+    """An article as a detail page's Info, with its comments."""
+    return {"id": a["id"], "item_id": a["id"], "title": a["title"], "title_short": a["title"],
+            "intro": a["intro"], "content": a["content"], "seo": a["seo"], "direct_link": a["seo"],
+            "release_date": a["release_date"], "label": a["label"], "image": image(a),
+            "writer": writer(a["writer"]), "category": category(a["category"]),
+            "comments": [{"id": c["id"], "commenter_name": c["commenter_name"],
+                          "comment": c["comment"], "date": c["date"]} for c in comments_of(a)]}
+
+
+def article(a):
+    """An article in the detail form (DetailResponse's Article), its comments as reviews."""
+    w = writer(a["writer"]) or {}
+    return {"id": a["id"], "url": a["seo"], "title": a["title"], "description": a["intro"],
+            "text": a["content"], "datetime": time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime(a["release_date"])),
+            "authorName": w.get("name"), "tagName": category(a["category"])["name"],
+            "photoUrl": image(a)["original"],
+            "reviews": [{"id": c["id"], "articleId": a["id"], "text": c["comment"],
+                         "memberName": c["commenter_name"], "datetime": c["date"]} for c in comments_of(a)]}
+
+
+def widget(slug, title, data, wid=0):
+    return {"cms_design_widget_id": wid, "widget_slug": slug, "widget_title": title, "data": data}
+
+
+def page_of(items, page):
+    size = NEWS["page_size"]
+    count = max(1, math.ceil(len(items) / size))
+    page = max(1, page)
+    return items[(page - 1) * size: page * size], page, count
+
+
+def home():
+    articles = newest_first(NEWS["articles"])
+    widgets = [widget("manset", "Manşet", {"items": [item(a) for a in articles[:5]]}, 1)]
+    for i, c in enumerate(NEWS["categories"]):
+        own = [a for a in articles if a["category"] == c["seo"]]
+        widgets.append(widget("category", c["title"], {"category": c, "items": [item(a) for a in own[:4]]}, 10 + i))
+    widgets.append(widget("currency", "Piyasalar", {"currencies": NEWS["currencies"]}, 20))
+    widgets.append(widget("writers", "Yazarlar", {"writers": NEWS["writers"]}, 21))
+    return {"id": 1, "title": "Ana Sayfa", "widgets": widgets, "notification_items": NEWS["notification_items"],
+            "homePage_masthead": True, "homepage_square": False, "homepage_sticky": False}
+
+
+def breaking():
+    items = [item(a) for a in newest_first(NEWS["articles"])[:5]]
+    return {"title": "Son Dakika", "widgets": [widget("son-dakika", "Son Dakika", {"items": items}, 2)]}
+
+
+def search(keyword, page):
+    words = keyword.casefold().split()
+    hits = [a for a in newest_first(NEWS["articles"])
+            if words and all(w in (a["title"] + " " + a["intro"] + " " + a["content"]).casefold() for w in words)]
+    items, page, count = page_of(hits, page)
+    data = {"keyword": keyword, "items": [item(a) for a in items], "page": page, "page_no": page, "page_count": count}
+    return {"title": "Arama: " + keyword, "widgets": [widget("search", "Arama Sonuçları", data, 3)]}
+
+
+def category_page(c, page):
+    own = [a for a in newest_first(NEWS["articles"]) if a["category"] == c["seo"]]
+    items, page, count = page_of(own, page)
+    data = {"category": c, "items": [item(a) for a in items], "page": page, "page_no": page, "page_count": count}
+    return {"title": c["title"], "widgets": [widget("category", c["title"], data, 4)]}
+
+
+def article_page(a):
+    """Both forms at once: the page form (HomeData widgets) and the detail form (success, data)."""
+    own = [x for x in newest_first(NEWS["articles"]) if x["category"] == a["category"]]
+    i = own.index(a)
+    prev, nxt = own[:i], own[i + 1:]
+    data = {"info": info(a), "previous": [info(x) for x in prev], "next": [info(x) for x in nxt],
+            "category": category(a["category"]), "comments": info(a)["comments"],
+            "comment_count": str(len(comments_of(a)))}
+    return {"title": a["title"], "widgets": [widget("detail", a["title"], data, 5)],
+            "success": True,
+            "data": {"article": article(a), "previousArticles": [article(x) for x in prev],
+                     "nextArticles": [article(x) for x in nxt]}}
+
+
+def live():
+    d = dict(NEWS["live"])
+    d["days"] = [{"week_day": d["today"], "date": d["currentDate"], "programs": d["programs"]}]
+    return {"title": d.pop("title"), "widgets": [widget("live", "Canlı Yayın", d, 6)]}
+
+
+def category_scores():
+    total = len(NEWS["articles"])
+    scores = [{"category": c["name"],
+               "score": round(100.0 * sum(a["category"] == c["seo"] for a in NEWS["articles"]) / total, 1)}
+              for c in NEWS["categories"]]
+    return sorted(scores, key=lambda s: s["score"], reverse=True)
+
+
+def post_comment(body):
+    a = next((x for x in NEWS["articles"] if str(x["id"]) == str(body.get("item_id"))), None)
+    text = (body.get("comment") or "").strip()
+    if a is None:
+        return 404, {"success": False, "message": "Haber bulunamadı"}
+    if not text:
+        return 400, {"success": False, "message": "Yorum boş olamaz"}
+    with LOCK:
+        COMMENTS.append({"id": len(COMMENTS) + 1, "item_id": str(a["id"]), "parent_id": body.get("parent_id"),
+                         "commenter_name": (body.get("commenter_name") or "Misafir").strip(),
+                         "comment": text, "date": time.strftime("%Y-%m-%d %H:%M")})
+    return 200, {"success": True, "message": "Yorumunuz alındı"}
+
+
+def register_device(body):
+    key = body.get("deviceId") or body.get("token")
+    if not key:
+        return 400, {"success": False, "message": "deviceId gerekli"}
+    with LOCK:
+        DEVICES[key] = body
+    log("notification preferences of %s: %s" % (key, body.get("topics")))
+    return 200, {"success": True, "message": "Tercihler kaydedildi"}
+
+
+def news(method, path, q, body):
+    page = int(q.get("p", q.get("page", ["1"]))[0] or 1)
+    if method == "POST":
+        if path == "/api/comment":
+            return post_comment(body)
+        if path == "/api/MobileNotification/register":
+            return register_device(body)
+        if path == "/api/stats":
+            with LOCK:
+                STATS.append(body)
+            return 200, {"success": True, "count": len(STATS)}
+        return None
+    if path == "/":
+        return 200, home()
+    if path == "/son-dakika":
+        return 200, breaking()
+    if path == "/arama-sonuc":
+        return 200, search(q.get("keyword", [""])[0], page)
+    if path == "/canli":
+        return 200, live()
+    if path == "/api/menu":
+        return 200, NEWS["menu"]
+    if path == "/api/category-score":
+        return 200, category_scores()
+    if path == "/api/MobileNotification":
+        limit = int(q.get("limit", ["50"])[0])
+        items = sorted(NEWS["notifications"], key=lambda n: n["datetime"], reverse=True)
+        return 200, {"dataList": items[(page - 1) * limit: page * limit]}
+    if path == "/api/MobileNotification/register":
+        key = q.get("deviceId", [""])[0]
+        with LOCK:
+            return (200, DEVICES[key]) if key in DEVICES else (404, {"success": False})
+    seo = "/" + path.strip("/").split("/")[-1]
+    a = next((x for x in NEWS["articles"] if x["seo"].endswith(seo) and seo != "/"), None)
+    if a is not None:
+        return 200, article_page(a)
+    c = category(path.strip("/"))
+    if c is not None:
+        return 200, category_page(c, page)
+    return None
+
+
+# ---------------------------------------------------------------- contest
+
+def code_for(key):
+    code = CONTEST["codes"].get(key, CONTEST["default_code"])
+    log("sign-in code for %s: %s" % (key, code))
+    return code
+
+
+def new_user(**fields):
+    guid = str(uuid.uuid4())
+    user = {"id": len(USERS) + 1, "guid": guid, "durum": True, "uyelik_tarih": time.strftime("%Y-%m-%d"),
+            "son_login_tarihi": time.strftime("%Y-%m-%d %H:%M"), "login_platform": None, "platform_id": None,
+            "ad_soyad": None, "resim": None, "telefon": None, "email": None, "passwordForMail": None, "mesaj": "OK"}
+    user.update(fields)
+    USERS[guid] = user
+    return user
+
+
+def find_user(**match):
+    return next((u for u in USERS.values() if all(u.get(k) == v for k, v in match.items())), None)
+
+
+def question(guid):
+    """The first question this user has not answered (the last one once all are answered)."""
+    answered = ANSWERS.get(guid, {})
+    qs = CONTEST["questions"]
+    q = next((x for x in qs if x["sira"] not in answered), qs[-1])
+    s = q["secenekler"]
+    return {"durum": "aktif", "soru": q["soru"], "puan": q["puan"], "kategori": q["kategori"], "sira": q["sira"],
+            "secenek1": s[0], "secenek2": s[1], "secenek3": s[2], "secenek4": s[3], "canli_soru": None,
+            "canli_soru_img": None, "html": None, "mesaj": None, "zaman": "20", "uyeAdSoyad": None,
+            "toplamPuan": None, "yarismaSira": None, "sonuclar": None, "ozel_reklam": False}
+
+
+def answer(guid, choice):
+    with LOCK:
+        answered = ANSWERS.setdefault(guid, {})
+        q = next((x for x in CONTEST["questions"] if x["sira"] not in answered), None)
+        if q is None:
+            return {"mesaj": "Yarışma tamamlandı", "hasParticipated": True, "response": "done"}
+        answered[q["sira"]] = str(choice)
+    return {"mesaj": "Cevabınız alındı", "hasParticipated": True, "response": "ok"}
+
+
+def results(guid):
+    answered = ANSWERS.get(guid, {})
+    rows, total = [], 0.0
+    for q in CONTEST["questions"]:
+        if q["sira"] in answered:
+            ok = answered[q["sira"]] == q["dogru"]
+            total += q["puan"] if ok else 0
+            rows.append({"sira": q["sira"], "secenek_durum": "dogru" if ok else "yanlis", "cevap_sure": 0,
+                         "puan": float(q["puan"] if ok else 0), "yarismaSira": 1})
+    user = USERS.get(guid) or {}
+    return {"uyeAdSoyad": user.get("ad_soyad"), "toplamPuan": total, "yarismaSira": 1, "sonuclar": rows}
+
+
+def contests(guid):
+    r = results(guid)
+    if not r["sonuclar"]:
+        return []
+    right = sum(s["secenek_durum"] == "dogru" for s in r["sonuclar"])
+    return [dict(CONTEST["program"], tarih=time.strftime("%Y-%m-%d"), dogru=right,
+                 yanlis=len(r["sonuclar"]) - right, ort_sure=0, puan=r["toplamPuan"], sira=1)]
+
+
+def contest(method, path, q, body):
+    arg = lambda k: q.get(k, [""])[0]
+    guid = arg("guid") or arg("rnd")
+    if path == "/api/uye/uyeislem":
+        user = find_user(email=body.get("email")) or new_user(
+            login_platform=body.get("loginPlatform"), platform_id=body.get("platformId"),
+            ad_soyad=body.get("adSoyad"), resim=body.get("resim"), email=body.get("email"))
+        return 200, user
+    if path == "/api/uye/send-sms-password":
+        code_for(arg("telefon"))
+        return 200, {"mesaj": "Doğrulama kodu gönderildi", "hasParticipated": None, "response": "ok"}
+    if path == "/api/uye/send-mail-password":
+        code_for(arg("email"))
+        return 200, {"mesaj": "Doğrulama kodu gönderildi", "hasParticipated": None, "response": "ok"}
+    if path in ("/api/uye/verify-sms-code", "/api/uye/verify-mail-code"):
+        field = "telefon" if "sms" in path else "email"
+        key = arg(field)
+        if arg("code") != CONTEST["codes"].get(key, CONTEST["default_code"]):
+            return 401, {"mesaj": "Kod hatalı"}
+        return 200, find_user(**{field: key}) or new_user(**{field: key, "login_platform": field})
+    if path == "/api/uye/update-name":
+        if guid not in USERS:
+            return 404, {"mesaj": "Üye bulunamadı", "hasParticipated": None, "response": "error"}
+        USERS[guid]["ad_soyad"] = arg("adSoyad")
+        return 200, {"mesaj": "Ad soyad güncellendi", "hasParticipated": None, "response": "ok"}
+    if path == "/api/uye/deactivate":
+        USERS.pop(guid, None)
+        return 200, {"mesaj": "Üyelik kapatıldı", "hasParticipated": None, "response": "ok"}
+    if path == "/api/uye/session":
+        return (200, USERS[guid]) if guid in USERS else (401, {"mesaj": "Oturum bulunamadı"})
+    if path in ("/api/soru/auto", "/api/soru/aktif"):
+        return 200, question(guid)
+    if path in ("/m/auto_cevap", "/m/cevap"):
+        return 200, answer(guid, arg("secenek") or arg("canli_cevap"))
+    if path in ("/api/yarisma/auto_yarisma_sonuc", "/api/yarisma/sonuc"):
+        return 200, results(guid)
+    if path in ("/api/uye/auto_yarismalarim", "/api/uye/yarismalarim"):
+        return 200, contests(guid)
+    if path == "/api/uye/check-participation":
+        return 200, {"mesaj": None, "hasParticipated": bool(ANSWERS.get(guid)), "response": "ok"}
+    if path == "/api/statick-icerik/all":
+        return 200, CONTEST["katilim_sarti"]
+    return None
+
+
+# ---------------------------------------------------------------- HTTP
+
+class Handler(BaseHTTPRequestHandler):
+    protocol_version = "HTTP/1.1"
+
+    def handle_any(self, method):
+        parts = urlsplit(self.path)
+        path = parts.path.rstrip("/") or "/"
+        q = parse_qs(parts.query)
+        body = {}
+        length = int(self.headers.get("Content-Length") or 0)
+        if length:
+            raw = self.rfile.read(length)
+            try:
+                body = json.loads(raw.decode("utf-8"))
+            except ValueError:
+                self.send(400, {"success": False, "message": "JSON bekleniyor"})
+                return
+        answer = contest(method, path, q, body) or news(method, path, q, body) \
+            or (404, {"success": False, "message": "Bulunamadı"})
+        self.send(*answer)
+
+    def send(self, code, payload):
+        data = json.dumps(payload, ensure_ascii=False).encode("utf-8")
+        self.send_response(code)
+        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Length", str(len(data)))
+        self.end_headers()
+        self.wfile.write(data)
+
+    def do_GET(self):
+        self.handle_any("GET")
+
+    def do_POST(self):
+        self.handle_any("POST")
+
+    def log_message(self, fmt, *args):
+        sys.stderr.write("%s %s\n" % (self.command, self.path))
+
+
+def main():
+    parser = argparse.ArgumentParser(description="Stand-in of the news and contest server")
+    parser.add_argument("--port", type=int, default=8077)
+    args = parser.parse_args()
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    log("listening on http://127.0.0.1:%d" % server.server_address[1])
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        pass
+
+
+if __name__ == "__main__":
+    main()
