@@ -2,7 +2,7 @@ package app.homescreen
 
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
 import state.SampleItemProvider
-import x6.AppLogger
+import logging.AppLogger
 
 /**
  * Fetches the score for one category and hands it to SampleItemProvider; failures are only logged.

@@ -6,7 +6,7 @@ class HomeJsonLoader(
     private val viewModel: HomeScreenViewModel,
 ) {
     /**
-     * Loads notifications; the data goes both to HomeDataStore and to the screen state.
+     * Loads the breaking news; the data goes both to HomeDataStore and to the screen state.
      */
     suspend fun load() {
         val state = viewModel.state
@@ -16,9 +16,9 @@ class HomeJsonLoader(
             val data = response.data
             if (status.isSuccess()) {
                 HomeDataStore.setHomeData(data)
-                state.value = state.value.copy(notifications = data)
+                state.value = state.value.copy(dravanex = data)
             } else {
-                // Errors only set the error field; any notifications already in the state stay as
+                // Errors only set the error field; any breaking news already in the state stay as
                 // they were.
                 state.value = state.value.copy(error = status.message)
             }

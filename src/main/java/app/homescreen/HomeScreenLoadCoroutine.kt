@@ -11,11 +11,11 @@ import logging.AppLogger
  * up to three times.
  */
 suspend fun HomeScreenLoadCoroutine(vm: HomeScreenViewModel){
-    withContext(Dispatchers.IO) { HomeDataLoader(vm) }
-    withContext(Dispatchers.IO) { HomeJsonLoader(vm) }
+    withContext(Dispatchers.IO) { HomeDataLoader(vm).load(this) }
+    withContext(Dispatchers.IO) { HomeJsonLoader(vm).load() }
     // AdsGateway is skipped when no device ID is available.
-    if(getDeviceId(vm.context) != null) getDeviceId(vm.context)
-        ?.let { withContext(Dispatchers.IO) { AdsGateway(vm, it) } }
+    // issue 11 brings the ads gateway back: if(getDeviceId(vm.context) != null) getDeviceId(vm.context)
+    //     ?.let { withContext(Dispatchers.IO) { AdsGateway(vm, it) } }
 
     AppLogger.logger.log("Device ID: ${getDeviceId(vm.context)}")
 }

@@ -13,7 +13,7 @@ class RemoteConfigFetcher(
     fun fetch() {
         viewModel.remoteConfig
             .fetchAndActivate()
-            .b(
+            .addOnCompleteListener(
                 c_2(viewModel, 3),
             )
     }

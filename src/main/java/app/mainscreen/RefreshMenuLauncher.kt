@@ -7,16 +7,17 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Loads the drawer menu from the API when needed, otherwise from local storage.
  */
-class RefreshMenuLauncher(private val viewModel: MainViewModel) {
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
-        val r = viewModel.repository
-        val api = viewModel.apiRepository
+class RefreshMenuLauncher(private val viewModel: MainViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit = withContext(Dispatchers.IO) {
+        val r = viewModel.bookmarkRepository
+        val api = viewModel.repository
         val st = viewModel.mutableState
         val updatedAt = viewModel.state.value.drawerMenuItems?.updated_at
         // With no stored timestamp, or one that fails to parse, a fetch is forced.

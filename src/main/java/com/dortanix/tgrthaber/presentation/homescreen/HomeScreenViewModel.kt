@@ -28,16 +28,16 @@ import data.ContentRepository
  *
  * @param repository The content repository from the data source.
  * @param firebaseViewModel The Firebase ViewModel.
- * @param bookmarkRepository The content repository from the data source.
+ * @param localRepository The content repository over the bookmark database.
  * @param context The context used to read the package info.
  */
 
 @HiltViewModel
 class HomeScreenViewModel(
     val repository: ContentRepository,
-    private val bookmarkRepository: ContentRepository,
+    val localRepository: ContentRepository,
     val firebaseViewModel: FirebaseViewModel,
-    private val context: Context
+    val context: Context
 ) :ViewModel() {
     /**
      * The mutable state of the home screen.
@@ -46,17 +46,17 @@ class HomeScreenViewModel(
         MutableStateFlow(
             HomeScreenState(
                 loading = false,
+                homeData = null,
                 error = null,
-                slices = null,
-                items = null,
-                previouslyViewedItemA = null
+                dravanex = null,
+                notifications = null
             )
         )
 
     /**
      * The public, immutable state of the home screen.
      */
-    val state: StateFlow<HomeScreenState> = mutableState
+    val state: MutableStateFlow<HomeScreenState> = mutableState
 
     /**
      * Both update flags start false and stay so until checkUpdateStatus runs or the setters are
@@ -91,7 +91,7 @@ class HomeScreenViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // RemoteConfigFetcher gets this view model; checkUpdateStatus in the companion can
             // write the private flags.
-            RemoteConfigFetcher(this@HomeScreenViewModel)
+            RemoteConfigFetcher(this@HomeScreenViewModel).fetch()
         }
     }
 

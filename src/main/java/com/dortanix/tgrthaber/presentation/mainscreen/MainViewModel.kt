@@ -2,7 +2,7 @@ package com.dortanix.tgrthaber.presentation.mainscreen
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import mainscreen.MainScreenState
+import app.mainscreen.MainScreenState
 import app.mainscreen.RefreshMenuLauncher
 import data.ContentRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val bookmarkRepository: ContentRepository
+    val repository: ContentRepository,
+    val bookmarkRepository: ContentRepository
 ) : ViewModel() {
 
     /*
@@ -23,7 +23,7 @@ class MainViewModel @Inject constructor(
     mutable olan için mutable isim vuruyoruz alttan çizgi ile mutableState
     stateflow olan state için direct state deyip stateflow olarak belirliyoruz.
      */
-    private val mutableState = MutableStateFlow(MainScreenState())
+    val mutableState = MutableStateFlow(MainScreenState(false, null, null))
     /**
      * Exposed as a read-only StateFlow so only this ViewModel can write through mutableState;
      * collectors always see the latest MainScreenState.

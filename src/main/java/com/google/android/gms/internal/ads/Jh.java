@@ -5,6 +5,7 @@ import app.di.ApplicationComponent;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /** Builds the activity retained component of the application component. */
 public final class Jh implements ActivityRetainedComponentBuilder {
@@ -12,6 +13,11 @@ public final class Jh implements ActivityRetainedComponentBuilder {
 
     public Jh(ApplicationComponent applicationComponent) {
         this.applicationComponent = applicationComponent;
+    }
+
+    @Override
+    public Jh savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+        return this;
     }
 
     @Override
