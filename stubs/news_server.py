@@ -39,7 +39,10 @@ COMMENTS = list(NEWS["comments"])        # posted comments are appended here
 DEVICES = {}                             # deviceId (or token) -> saved UserInfo
 STATS = []                               # received page statistics
 USERS = {}                               # guid -> user
-ANSWERS = {}                             # guid -> {question sira: chosen option}
+ANSWERS = {}                             # guid -> {question sira: chosen option} (live contest)
+AUTO_ANSWERS = {}                        # the same for the auto contest
+LIVE = {"sira": None, "since": 0.0}      # the live contest's current question and when it came up
+LIVE_SECONDS = 35                        # a live question stays up this long unless answered first
 
 
 def log(*parts):
@@ -259,30 +262,63 @@ def find_user(**match):
     return next((u for u in USERS.values() if all(u.get(k) == v for k, v in match.items())), None)
 
 
-def question(guid):
-    """The first question this user has not answered (the last one once all are answered)."""
-    answered = ANSWERS.get(guid, {})
-    qs = CONTEST["questions"]
-    q = next((x for x in qs if x["sira"] not in answered), qs[-1])
+def as_question(q):
     s = q["secenekler"]
-    return {"durum": "aktif", "soru": q["soru"], "puan": q["puan"], "kategori": q["kategori"], "sira": q["sira"],
+    return {"durum": "Soru", "soru": q["soru"], "puan": q["puan"], "kategori": q["kategori"], "sira": q["sira"],
             "secenek1": s[0], "secenek2": s[1], "secenek3": s[2], "secenek4": s[3], "canli_soru": None,
             "canli_soru_img": None, "html": None, "mesaj": None, "zaman": "20", "uyeAdSoyad": None,
             "toplamPuan": None, "yarismaSira": None, "sonuclar": None, "ozel_reklam": False}
 
 
-def answer(guid, choice):
+def finished(result):
+    return dict(as_question(CONTEST["questions"][-1]), durum="Bitti", soru=None, **result)
+
+
+def auto_question(guid):
+    """The first question this user has not answered in the auto contest; "Bitti" once all are."""
+    answered = AUTO_ANSWERS.get(guid, {})
+    q = next((x for x in CONTEST["questions"] if x["sira"] not in answered), None)
+    return as_question(q) if q else finished(results(guid, AUTO_ANSWERS))
+
+
+def live_question():
+    """The live contest's current question: it moves on when answered or after LIVE_SECONDS."""
     with LOCK:
-        answered = ANSWERS.setdefault(guid, {})
-        q = next((x for x in CONTEST["questions"] if x["sira"] not in answered), None)
+        qs, now = CONTEST["questions"], time.time()
+        if LIVE["sira"] is None:
+            LIVE.update(sira=qs[0]["sira"], since=now)
+        elif LIVE["sira"] != "Bitti" and now - LIVE["since"] > LIVE_SECONDS:
+            next_live(now)
+        q = next((x for x in qs if x["sira"] == LIVE["sira"]), None)
+    return as_question(q) if q else dict(as_question(qs[-1]), durum="Bitti", soru=None)
+
+
+def next_live(now):
+    qs = CONTEST["questions"]
+    i = next(i for i, x in enumerate(qs) if x["sira"] == LIVE["sira"])
+    LIVE.update(sira=qs[i + 1]["sira"] if i + 1 < len(qs) else "Bitti", since=now)
+
+
+def choice_number(choice):
+    """The app sends options as A-D (or a number for a live question); the data set counts from 1."""
+    choice = str(choice)
+    return str("ABCD".index(choice) + 1) if choice in ("A", "B", "C", "D") else choice
+
+
+def answer(guid, choice, store, sira=None):
+    with LOCK:
+        answered = store.setdefault(guid, {})
+        q = next((x for x in CONTEST["questions"] if x["sira"] not in answered and sira in (None, x["sira"])), None)
         if q is None:
             return {"mesaj": "Yarışma tamamlandı", "hasParticipated": True, "response": "done"}
-        answered[q["sira"]] = str(choice)
+        answered[q["sira"]] = choice_number(choice)
+        if store is ANSWERS and LIVE["sira"] == q["sira"]:
+            next_live(time.time())
     return {"mesaj": "Cevabınız alındı", "hasParticipated": True, "response": "ok"}
 
 
-def results(guid):
-    answered = ANSWERS.get(guid, {})
+def results(guid, store=ANSWERS):
+    answered = store.get(guid, {})
     rows, total = [], 0.0
     for q in CONTEST["questions"]:
         if q["sira"] in answered:
@@ -294,8 +330,8 @@ def results(guid):
     return {"uyeAdSoyad": user.get("ad_soyad"), "toplamPuan": total, "yarismaSira": 1, "sonuclar": rows}
 
 
-def contests(guid):
-    r = results(guid)
+def contests(guid, store=ANSWERS):
+    r = results(guid, store)
     if not r["sonuclar"]:
         return []
     right = sum(s["secenek_durum"] == "dogru" for s in r["sonuclar"])
@@ -333,13 +369,21 @@ def contest(method, path, q, body):
         return 200, {"mesaj": "Üyelik kapatıldı", "hasParticipated": None, "response": "ok"}
     if path == "/api/uye/session":
         return (200, USERS[guid]) if guid in USERS else (401, {"mesaj": "Oturum bulunamadı"})
-    if path in ("/api/soru/auto", "/api/soru/aktif"):
-        return 200, question(guid)
-    if path in ("/m/auto_cevap", "/m/cevap"):
-        return 200, answer(guid, arg("secenek") or arg("canli_cevap"))
-    if path in ("/api/yarisma/auto_yarisma_sonuc", "/api/yarisma/sonuc"):
+    if path == "/api/soru/auto":
+        return 200, auto_question(guid)
+    if path == "/api/soru/aktif":
+        return 200, live_question()
+    if path == "/m/auto_cevap":
+        return 200, answer(guid, arg("secenek"), AUTO_ANSWERS)
+    if path == "/m/cevap":
+        return 200, answer(guid, arg("secenek") or arg("canli_cevap"), ANSWERS, LIVE["sira"])
+    if path == "/api/yarisma/auto_yarisma_sonuc":
+        return 200, results(guid, AUTO_ANSWERS)
+    if path == "/api/yarisma/sonuc":
         return 200, results(guid)
-    if path in ("/api/uye/auto_yarismalarim", "/api/uye/yarismalarim"):
+    if path == "/api/uye/auto_yarismalarim":
+        return 200, contests(guid, AUTO_ANSWERS)
+    if path == "/api/uye/yarismalarim":
         return 200, contests(guid)
     if path == "/api/uye/check-participation":
         return 200, {"mesaj": None, "hasParticipated": bool(ANSWERS.get(guid)), "response": "ok"}

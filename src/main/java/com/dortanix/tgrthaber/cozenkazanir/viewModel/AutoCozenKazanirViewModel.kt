@@ -92,12 +92,12 @@ class AutoCozenKazanirViewModel @Inject constructor(
             try {
                 val response = repository.autoSoru(guid)
                 try {
-                    if (response.status.isSuccessful()) {
+                    if (response.isSuccessful) {
                         // On a non-success status or an exception the previous question stays in
                         // _soruResponse. It is not cleared.
-                        setSoruResponse(response.body as SoruResponse?)
+                        setSoruResponse(response.body())
                     } else {
-                        Log.e("autoSoru", "Başarısız: ${response.status.code} - ${response.status.message}")
+                        Log.e("autoSoru", "Başarısız: ${response.code()} - ${response.message()}")
                     }
                 } catch (e: Exception) {
                     Log.e("autoSoru", "Hata: ${e.localizedMessage ?: "Bilinmeyen hata"}")
@@ -113,13 +113,13 @@ class AutoCozenKazanirViewModel @Inject constructor(
             try {
                 val response = repository.autoYarismaSonuc(guid)
                 try {
-                    if (response.status.isSuccessful()) {
-                        setPuanTablosu(response.body as PuanTablosu?)
+                    if (response.isSuccessful) {
+                        setPuanTablosu(response.body())
                     } else {
                         // Every failure path clears the score table, so a stale table is not shown
                         // after a failed fetch.
                         setPuanTablosu(null)
-                        Log.e("autoYarismaSonuc", "Error: ${response.status.code} - ${response.status.message}")
+                        Log.e("autoYarismaSonuc", "Error: ${response.code()} - ${response.message()}")
                     }
                 } catch (e: Exception) {
                     Log.e("autoYarismaSonuc", e.localizedMessage ?: "Bilinmeyen hata")
@@ -137,10 +137,10 @@ class AutoCozenKazanirViewModel @Inject constructor(
             try {
                 val response = repository.autoYarismalarim(guid)
                 try {
-                    if (response.status.isSuccessful()) {
+                    if (response.isSuccessful) {
                         // A null body on success becomes an empty list, so collectors never see
                         // null. Exceptions leave the previous list in place.
-                        setYarismalarim((response.body as List<Yarismalar>?) ?: emptyList())
+                        setYarismalarim(response.body() ?: emptyList())
                     } else {
                         setYarismalarim(emptyList())
                     }

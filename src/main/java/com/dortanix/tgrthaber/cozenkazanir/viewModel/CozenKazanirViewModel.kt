@@ -59,10 +59,10 @@ class CozenKazanirViewModel @Inject constructor(
     private var _alertMessage = MutableStateFlow<String?>(null)
     var alertMessage: StateFlow<String?> = _alertMessage
 
-    private var _time = MutableStateFlow(30)
+    internal var _time = MutableStateFlow(30)
     var time: StateFlow<Int> = _time
 
-    private var _isTimeOutPresented = MutableStateFlow(false)
+    internal var _isTimeOutPresented = MutableStateFlow(false)
     var isTimeOutPresented: StateFlow<Boolean> = _isTimeOutPresented
 
     private var _isNextQuestionAlertPresented = MutableStateFlow(false)
@@ -167,7 +167,7 @@ class CozenKazanirViewModel @Inject constructor(
     }
 
     suspend fun deactivateUser(guid: String?) {
-        repository.deactivateUser(guid)
+        repository.deactivateUser(guid.orEmpty())
         setGuid(null)
         setSignedIn(false)
         deleteguid()
@@ -228,7 +228,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun sendCanliSoru(guid: String?, canliCevap: Int) {
         withContext(Dispatchers.IO) {
             try {
-                repository.sendCanliSoru(guid, canliCevap)
+                repository.sendCanliSoru(guid.orEmpty(), canliCevap)
             } catch (e: Exception) {
                 e.localizedMessage?.let { Log.e("sendCanliSoru", it) }
 
@@ -240,7 +240,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun sendCoktanSecmeli(guid: String?, secenek: String?) {
         withContext(Dispatchers.IO) {
             try {
-                repository.sendCoktanSecmeli(guid, secenek)
+                repository.sendCoktanSecmeli(guid.orEmpty(), secenek.orEmpty())
 
                 Log.e("sendCoktanSecmeli", "$secenek")
 
@@ -273,9 +273,7 @@ class CozenKazanirViewModel @Inject constructor(
             schedule(object : TimerTask() {
                 override fun run() {
                     // Polls the current question every two seconds
-                    CoroutineScope(Dispatchers.Main).launch {
-                        soru()
-                    }
+                    startBigTimerSoru()
                 }
             }, 2000, 2000)
         }
@@ -289,13 +287,7 @@ class CozenKazanirViewModel @Inject constructor(
             schedule(object : TimerTask() {
                 override fun run() {
                     // Counts the answer time down once a second and flags the timeout at zero
-                    CoroutineScope(Dispatchers.Main).launch(Dispatchers.Default) {
-                        if (_time.value > 0) {
-                            _time.value = _time.value - 1
-                        } else {
-                            _isTimeOutPresented.value = true
-                        }
-                    }
+                    tickTimer()
                 }
             }, 1000, 1000)
         }
@@ -319,7 +311,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun updateNames(guid: String?, adSoyad: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.updateName(guid, adSoyad)
+                val response = repository.updateName(guid.orEmpty(), adSoyad.orEmpty())
                 if (response.isSuccessful) {
                     val message = response.body()?.mesaj
 
@@ -341,7 +333,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun uyeSession(guid: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.uyeSession(guid)
+                val response = repository.uyeSession(guid.orEmpty())
                 if (response.isSuccessful) {
                     val user = response.body()
                     setCurrentUser(user)
@@ -359,7 +351,7 @@ class CozenKazanirViewModel @Inject constructor(
         }
     }
 
-    suspend fun uyeislem(user: SendUser?) {
+    suspend fun uyeislem(user: SendUser) {
         withContext(Dispatchers.IO) {
             try {
                 val response = repository.uyeislem(user)
@@ -386,7 +378,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun verifyMailCode(email: String?, code: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.verifyMailCode(email, code)
+                val response = repository.verifyMailCode(email.orEmpty(), code.orEmpty())
                 val user = response.body()
                 if (response.isSuccessful) {
                     setCurrentUser(user)
@@ -409,7 +401,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun verifySmsCode(telNo: String?, code: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.verifySmsCode(telNo, code)
+                val response = repository.verifySmsCode(telNo.orEmpty(), code.orEmpty())
                 val user = response.body()
                 if (response.isSuccessful) {
                     setCurrentUser(user)
@@ -431,7 +423,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun yarismaSonuc(guid: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.yarismaSonuc(guid)
+                val response = repository.yarismaSonuc(guid.orEmpty())
                 if (response.isSuccessful) {
                     setPuanTablosu(response.body())
                 } else {
@@ -451,7 +443,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun yarismalarim(guid: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.yarismalarim(guid)
+                val response = repository.yarismalarim(guid.orEmpty())
                 if (response.isSuccessful) {
                     val yarismalarimList = response.body() ?: emptyList()
                     setYarismalarim(yarismalarimList)
@@ -484,7 +476,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun sendSmsPassword(telNo: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.sendSmsPassword(telNo)
+                val response = repository.sendSmsPassword(telNo.orEmpty())
                 if (response.isSuccessful) {
                     setShowKod(true)
                     setShowErrorAlert(false)
@@ -504,7 +496,7 @@ class CozenKazanirViewModel @Inject constructor(
     suspend fun sendMailPassword(email: String?) {
         withContext(Dispatchers.IO) {
             try {
-                val response = repository.sendMailPassword(email)
+                val response = repository.sendMailPassword(email.orEmpty())
                 if (response.isSuccessful) {
                     setShowKod(true)
                     setShowErrorAlert(false)

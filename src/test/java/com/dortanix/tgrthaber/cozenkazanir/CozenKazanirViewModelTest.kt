@@ -1,0 +1,91 @@
+package com.dortanix.tgrthaber.cozenkazanir
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppModule
+import com.dortanix.tgrthaber.cozenkazanir.repository.CKRepository
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.setTimerValue
+import data.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CozenKazanirViewModelTest {
+    @get:Rule
+    val server = StandInServer()
+
+    // As app/di/SwitchingProvider builds it.
+    private fun viewModel() = CozenKazanirViewModel(
+        CKRepository(AppModule.provideCKApi(AppModule.provideOkHttpClient())),
+        ApplicationProvider.getApplicationContext()
+    )
+
+    @Test
+    fun smsCodeSignsInAndTheSessionIsRestored() = runBlocking {
+        val vm = viewModel()
+        vm.sendSmsPassword("5551112233")
+        assertTrue(vm.showKod.value)
+        vm.verifySmsCode("5551112233", "1234")
+        assertTrue(vm.isSignedIn.value)
+        val guid = vm.guid.value!!
+
+        val next = viewModel()
+        next.checkSignInStatus()
+        assertEquals(guid, next.guid.value)
+        assertEquals("5551112233", next.currentUser.value!!.telefon)
+    }
+
+    @Test
+    fun wrongSmsCodeLeavesTheUserSignedOut() = runBlocking {
+        val vm = viewModel()
+        vm.verifySmsCode("5551112233", "9999")
+        assertFalse(vm.isSignedIn.value)
+        assertNull(vm.guid.value)
+        assertNull(vm.getSavedGuid())
+    }
+
+    @Test
+    fun answeredQuestionShowsInTheResult() = runBlocking {
+        val vm = viewModel()
+        vm.verifyMailCode("ornek@example.com", "4321")
+        val guid = vm.guid.value
+        vm.soru()
+        assertEquals("Soru", vm.soruResponse.value!!.durum)
+        assertEquals("Ankara", vm.soruResponse.value!!.secenek2)
+
+        vm.sendCoktanSecmeli(guid, "B")
+        vm.yarismaSonuc(guid)
+        val result = vm.puanTablosu.value!!
+        assertEquals(10.0, result.toplamPuan!!, 0.0)
+        assertEquals("dogru", result.sonuclar!!.single().secenek_durum)
+        assertTrue(vm.checkParticipation(guid))
+    }
+
+    @Test
+    fun countdownReachingZeroRaisesTheTimeOut() {
+        val vm = viewModel()
+        vm.resetTimer()
+        assertEquals(30, vm.time.value)
+        vm.setTimerValue(2)
+        val end = System.currentTimeMillis() + 5_000
+        while (!vm.isTimeOutPresented.value && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(vm.isTimeOutPresented.value)
+        assertEquals(0, vm.time.value)
+        vm.stopTimer()
+    }
+}
