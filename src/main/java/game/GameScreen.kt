@@ -19,12 +19,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.navgraph.EmojiGame
 import com.dortanix.tgrthaber.presentation.navgraph.Game2048
@@ -33,7 +31,7 @@ import com.dortanix.tgrthaber.presentation.navgraph.Wordle
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
-fun GameScreen(navController: NavHostController) {
+fun GameScreen(navigate: (Any) -> Unit) {
     Box(modifier = Modifier.fillMaxSize()) {
         // The background image is drawn first in the Box, so the Column after it is layered on
         // top. Crop fills the screen without distortion.
@@ -69,10 +67,10 @@ fun GameScreen(navController: NavHostController) {
                 verticalArrangement = Arrangement.spacedBy(16.dp),
                 horizontalArrangement = Arrangement.spacedBy(16.dp),
                 content = {
-                    item { GameCard("2048", navController) }
-                    item { GameCard("Emoji Hafıza Oyunu", navController) }
-                    item { GameCard("Wordle", navController) }
-                    item { GameCard("Tic Tac Teo", navController) }
+                    item { GameCard("2048", navigate) }
+                    item { GameCard("Emoji Hafıza Oyunu", navigate) }
+                    item { GameCard("Wordle", navigate) }
+                    item { GameCard("Tic Tac Teo", navigate) }
                 }
             )
         }
@@ -82,15 +80,14 @@ fun GameScreen(navController: NavHostController) {
 @Preview(showBackground = true)
 @Composable
 fun GameScreenPreview() {
-    // The preview builds a bare NavHostController from the preview context, so tapping a card
-    // there has no graph to navigate to.
-    GameScreen(navController = NavHostController(LocalContext.current))
+    // The preview has no graph to navigate to, so tapping a card there does nothing.
+    GameScreen(navigate = {})
 }
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun GameCard(
     title: String,
-    navController: NavHostController
+    navigate: (Any) -> Unit
 ) {
     val configuration = LocalConfiguration.current
     // Half the screen width less 16 dp, so two cards fit side by side; on a 360 dp wide screen
@@ -102,10 +99,10 @@ fun GameCard(
     Card(
         onClick = {
             when (title) {
-                "2048" -> navController.navigate(Game2048)
-                "Emoji Hafıza Oyunu" -> navController.navigate(EmojiGame)
-                "Wordle" -> navController.navigate(Wordle)
-                "Tic Tac Teo" -> navController.navigate(TicTacToe)
+                "2048" -> navigate(Game2048)
+                "Emoji Hafıza Oyunu" -> navigate(EmojiGame)
+                "Wordle" -> navigate(Wordle)
+                "Tic Tac Teo" -> navigate(TicTacToe)
 
             }
         },

@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.game.emojigame.MemoryGameViewModel
 import app.memory.model.MemoryCard
@@ -217,11 +217,11 @@ fun ScoreText(text: String) {
 }
 
 @Composable
-fun MemoryGameScreen(viewModel: MemoryGameViewModel = hiltViewModel()) {
+fun EmojiGameScreen(viewModel: MemoryGameViewModel = hiltViewModel()) {
     val cards = viewModel.cards
     // derivedStateOf makes this read recompose only when the won flag's value changes, not on
     // every card state change.
-    val isGameWon by remember { derivedStateOf { viewModel.isGameWon } }
+    val isGameWon by remember { derivedStateOf { viewModel.cards.all { it.matched } } }
     var showWinDialog by remember { mutableStateOf(false) }
 
     val screenWidthDp = LocalConfiguration.current.screenWidthDp
@@ -284,7 +284,7 @@ fun MemoryGameScreen(viewModel: MemoryGameViewModel = hiltViewModel()) {
                         ) {
                             FlippableCard(
                                 card = card,
-                                isFlipped = card.isFlipped || card.isMatched,
+                                isFlipped = card.faceUp || card.matched,
                                 onClick = { viewModel.flipCard(card) }
                             )
                         }
@@ -309,7 +309,7 @@ fun MemoryGameScreen(viewModel: MemoryGameViewModel = hiltViewModel()) {
                 moves = viewModel.moves,
                 score = viewModel.score,
                 onPlayAgain = {
-                    viewModel.resetGame()
+                    viewModel.reset()
                     showWinDialog = false
                 }
             )

@@ -31,12 +31,12 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.game.tictactoe.GameType
 import com.dortanix.tgrthaber.game.tictactoe.TicTacToeEvent
 import com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel
-import gamestate.Cell
+import tictactoemodel.Cell
 
 @Composable
 fun PlayerSelectionScreen(viewModel: TicTacToeViewModel) {

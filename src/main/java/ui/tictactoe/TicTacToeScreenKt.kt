@@ -31,11 +31,11 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel
 import kotlin.collections.listOf
-import game.Player
+import tictactoemodel.Player
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.game.wordle.WordleViewModel
 import kotlin.math.ceil
 
@@ -212,7 +212,7 @@ private fun KeyboardKey(letter: String, onClick: () -> Unit) {
 }
 
 @Composable
-fun WordleGame(model: WordleViewModel = hiltViewModel<WordleViewModel>()) {
+fun WordleScreen(model: WordleViewModel = hiltViewModel<WordleViewModel>()) {
     // Each collected flow recomposes this screen whenever it emits a new value.
     val guesses by model.guesses.collectAsState()
     val currentRow by model.currentRow.collectAsState()

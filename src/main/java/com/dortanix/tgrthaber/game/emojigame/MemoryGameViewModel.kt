@@ -4,9 +4,12 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import app.memory.model.MatchChecker
 import app.memory.model.MemoryCard
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MemoryGameViewModel @Inject constructor() : ViewModel() {
@@ -53,6 +56,11 @@ class MemoryGameViewModel @Inject constructor() : ViewModel() {
                 )
             } else card
         }
+    }
+
+    /** A tapped card turns face up; MatchChecker then checks it against the card already open. */
+    fun flipCard(card: MemoryCard) {
+        viewModelScope.launch { MatchChecker(this@MemoryGameViewModel, card.id) }
     }
 
     fun updateScore(newScore: Int) {

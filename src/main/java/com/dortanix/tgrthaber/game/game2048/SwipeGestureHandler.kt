@@ -19,10 +19,10 @@ class SwipeGestureHandler(
             // Consumed on every event until a move fires, even below the threshold.
             pointerInputChange.consume()
 
-            // The end point is the start plus the drag offset, so each delta below equals the
-            // offset itself; the start refs only cancel out.
-            val endX = startX.element + offset.x
-            val endY = startY.element + offset.y
+            // The end point is where the pointer is now, so the deltas below cover the whole drag
+            // since its start, not just this event's offset.
+            val endX = pointerInputChange.position.x
+            val endY = pointerInputChange.position.y
 
             val deltaX = endX - startX.element
             val deltaY = endY - startY.element

@@ -116,6 +116,37 @@ class TicTacToeViewModel: ViewModel() {
         this@TicTacToeViewModel._state.value = currentState
     }
 
+    /** The chosen mark moves first; X and O then take turns on the same device. */
+    fun onEvent(event: TicTacToeEvent) {
+        when (event) {
+            is TicTacToeEvent.SelectPlayer -> _state.value = _state.value.copy(playerChoice = event.player)
+            is TicTacToeEvent.StartGame -> _state.value = TicTacToeState(
+                playerChoice = event.playerChoice,
+                currentPlayer = event.playerChoice,
+                nextPlayer = if (event.playerChoice == Cell.X) Cell.O else Cell.X,
+                hasGameStarted = true,
+                isVsAI = event.isVsAI,
+                gameType = event.gameType,
+            )
+        }
+    }
+
+    /** Marks an empty cell for the player whose turn it is, then checks for a win or a draw. */
+    fun onCellClick(row: Int, column: Int) {
+        val currentState = _state.value
+        if (!currentState.hasGameStarted || currentState.isGameOver || currentState.board[row][column] != Cell.NONE) return
+        val mover = if (currentState.lastMove == Cell.NONE) currentState.currentPlayer else currentState.nextPlayer
+        makeMove(mover)
+        val board = copyBoard(currentState.board).also { it[row][column] = mover }
+        updateResult(_state.value.copy(board = board))
+    }
+
+    /** A new board with the same mark and game type. */
+    fun resetGame() {
+        val currentState = _state.value
+        onEvent(TicTacToeEvent.StartGame(currentState.playerChoice, currentState.isVsAI, currentState.gameType))
+    }
+
     fun makeMove(currentMove: Cell) {
         val currentState = _state.value
 

@@ -117,6 +117,9 @@ class WordleViewModel(private val context: Context) : ViewModel() {
         _currentGuess.value = emptyList()
         _currentRow.value = row + 1
         if (word == targetWord) {
+            // A refused word earlier in the game leaves its message behind; the win dialog shows
+            // its own text only when the message is empty.
+            _alertMessage.value = ""
             _gameWon.value = true
         } else if (row + 1 == 6) {
             _alertMessage.value = "Doğru kelime: $targetWord"
