@@ -25,4 +25,22 @@ class Game2048ViewModelTest {
         // one new tile after a move that changed the board
         assertEquals(3, vm.board.sumOf { row -> row.count { it != 0 } })
     }
+
+    // Each direction has its own loop: 2,2,4 pushed toward a wall gives 4,4 there, not 8.
+    @Test
+    fun everyDirectionMergesEachTileOnce() {
+        val zero = IntArray(4)
+        game(intArrayOf(0, 4, 2, 2), zero.copyOf(), zero.copyOf(), zero.copyOf()).run {
+            move(Direction.RIGHT)
+            assertArrayEquals(intArrayOf(4, 4), board[0].copyOfRange(2, 4))
+        }
+        game(intArrayOf(2, 0, 0, 0), intArrayOf(2, 0, 0, 0), intArrayOf(4, 0, 0, 0), zero.copyOf()).run {
+            move(Direction.UP)
+            assertArrayEquals(intArrayOf(4, 4), intArrayOf(board[0][0], board[1][0]))
+        }
+        game(zero.copyOf(), intArrayOf(4, 0, 0, 0), intArrayOf(2, 0, 0, 0), intArrayOf(2, 0, 0, 0)).run {
+            move(Direction.DOWN)
+            assertArrayEquals(intArrayOf(4, 4), intArrayOf(board[2][0], board[3][0]))
+        }
+    }
 }
