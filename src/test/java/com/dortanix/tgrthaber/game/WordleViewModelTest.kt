@@ -29,4 +29,13 @@ class WordleViewModelTest {
         vm.makeGuess(context.resources.getStringArray(R.array.valid_words).first().toList())
         assertEquals(1, vm.currentRow.value)
     }
+
+    // TABAK holds two A's, so of ARABA's three only the first two turn yellow.
+    @Test
+    fun repeatedLettersAreColouredOnlyAsOftenAsTheWordHoldsThem() {
+        val vm = WordleViewModel(context)
+        WordleViewModel::class.java.getDeclaredField("targetWord").apply { isAccessible = true }.set(vm, "TABAK")
+        vm.makeGuess("ARABA".toList())
+        assertEquals(listOf(2, 3, 2, 2, 3), vm.guesses.value[0].map { it.state })
+    }
 }
