@@ -22,10 +22,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
-import app.common.ui.ContentWebView
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import android.content.Context
 import com.google.android.gms.common.api.ApiException
 import android.util.Log
 
@@ -72,7 +73,7 @@ fun GoogleLoginButton(
             backgroundColor = Color.White
         )
     ) {
-
+        GoogleLoginButtonLambda1()
     }
     if (showKatilimSarti.value) {
         AlertDialog(
@@ -89,7 +90,7 @@ fun GoogleLoginButton(
                         contentColor = Color.White
                     )
                 ) {
-
+                    GoogleLoginButtonLambda2()
                 }
             },
             dismissButton = {
@@ -100,7 +101,7 @@ fun GoogleLoginButton(
                         contentColor = Color.White
                     )
                 ) {
-
+                    GoogleLoginButtonLambda3()
                 }
             },
             text = {
@@ -113,7 +114,7 @@ fun GoogleLoginButton(
                 ) {
 
                     item {
-                        katilimSartiList.value?.get(0)?.icerik?.let { ContentWebView(eventState = null, htmlContent = it, 1f) }
+                        katilimSartiList.value?.get(0)?.icerik?.let { KatilimSartiView(it) }
                     }
                 }
             },
@@ -124,3 +125,10 @@ fun GoogleLoginButton(
         )
     }
 }
+
+/** The Google sign-in client for the account's name, e-mail and photo that signInWithGoogle sends on. */
+fun getGoogleSignInClient(context: Context): GoogleSignInClient =
+    GoogleSignIn.getClient(
+        context,
+        GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().requestProfile().build()
+    )

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.item
 
 import androidx.compose.foundation.layout.Row
@@ -10,8 +12,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import com.dortanix.tgrthaber.cozenkazanir.R
-import app.draw.cache.GlideImage
+import com.dortanix.tgrthaber.R
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 
 /**
  * Google sign-in button content. The inner Row centres the 25dp logo vertically against the text,

@@ -28,7 +28,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.dortanix.tgrthaber.R
 
 /**
  * Dialog that asks for a 5-digit numeric code. onClick fires only with a full code and is always

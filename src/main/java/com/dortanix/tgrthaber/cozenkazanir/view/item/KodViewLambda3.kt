@@ -1,6 +1,6 @@
 package com.dortanix.tgrthaber.cozenkazanir.view.item
 
-import F.Text
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight

@@ -15,8 +15,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.model.Sonuc
 
 @OptIn(ExperimentalGlideComposeApi::class)
@@ -80,6 +80,6 @@ fun ScoreItemView(sonuc: Sonuc){
 fun ScoreItemViewPreview(){
 	// In this sample secenek_durum is "0", so the preview shows the wrong-answer icon with
 	// "Yanlış".
-	val sonuc = Sonuc( 1, "0", 10, cevap_sure = 10.0, sira=12)
+	val sonuc = Sonuc( 1, "0", 10, puan = 10.0, yarismaSira = 12)
 	ScoreItemView(sonuc = sonuc )
 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.dortanix.tgrthaber.R
 
 @Composable
 fun SoruButton(options:String,soruOptions:String, onClick: () -> Unit) {

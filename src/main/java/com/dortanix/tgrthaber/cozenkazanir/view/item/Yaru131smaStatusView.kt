@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.item
 
 import androidx.compose.foundation.layout.Arrangement
@@ -13,14 +15,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.common.ui.AdMobBanner
-import app.draw.cache.GlideImage
-import app.model.AdMetaData
-import app.model.AdSize
-import app.ui.components.WebViewCommon
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 
 /**
  * Full-screen contest status screen: background image behind a scrolling column of optional
@@ -32,7 +30,7 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
         contentAlignment = Alignment.TopStart) {
         //  arka_plan
         GlideImage(
-            imageModel = R.drawable.arka_plan,
+            model = R.drawable.arka_plan,
             contentDescription = null,
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize()
@@ -58,17 +56,17 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
                                 .fillMaxWidth(),
                             contentAlignment = Alignment.TopStart
                         ) {
-                            // Banner ad
-                            AdMobBanner(
-                                adMetaData = AdMetaData(
-                                    adItems = arrayOf(
-                                        AdSize(
-                                            width = 320,
-                                            height = 50
-                                        )
-                                    ), adUnitId = stringResource(id = R.string.banner_id)
-                                ),
-                            )
+                            // Banner ad: issue 11 (ads) brings in AdMobBanner.
+                            // AdMobBanner(
+                            // adMetaData = AdMetaData(
+                            // adItems = arrayOf(
+                            // AdSize(
+                            // width = 320,
+                            // height = 50
+                            // )
+                            // ), adUnitId = stringResource(id = R.string.banner_id)
+                            // ),
+                            // )
 
                         }
                     }
@@ -78,7 +76,7 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
                 // The stream image is drawn 200dp tall instead of 300dp to leave room for the
                 // 250dp web view under it.
                 GlideImage(
-                    imageModel = statusImage,
+                    model = statusImage,
                     contentDescription = null,
                     modifier = Modifier
                         .width(300.dp)
@@ -98,9 +96,10 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
                     ) {
                         // The page is loaded with a fixed version query; onWebDoc is a no-op here,
                         // so the loaded document is not used.
-                        WebViewCommon(
-                            adress = "https://live-contest.example/canli.html?v=34",
-                            onWebDoc = {})
+                        // The shared web view (app.ui.components.WebViewCommon) is not in the build yet.
+                        // WebViewCommon(
+                        // adress = "https://live-contest.example/canli.html?v=34",
+                        // onWebDoc = {})
 
 
                     }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
 import androidx.compose.foundation.layout.Box
@@ -11,7 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.navigation.NavController
 
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.YarısmaStatusView

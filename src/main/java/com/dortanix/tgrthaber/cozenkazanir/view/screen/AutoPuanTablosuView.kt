@@ -24,8 +24,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.AutoScoreItemView
 import com.dortanix.tgrthaber.cozenkazanir.model.User
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel

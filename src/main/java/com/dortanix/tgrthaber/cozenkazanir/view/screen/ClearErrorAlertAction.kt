@@ -10,6 +10,6 @@ class ClearErrorAlertAction(
     private val viewModel: CozenKazanirViewModel
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.showErrorAlert = false
+        viewModel.setShowErrorAlert(false)
     }
 }

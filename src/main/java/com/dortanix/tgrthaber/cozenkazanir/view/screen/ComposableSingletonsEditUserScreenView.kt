@@ -23,8 +23,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 
 /**
  * Content for a RowScope slot: a 100dp circular logo on a faint gray fill, then a bold centered

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.dortanix.tgrthaber.R
 
 internal object ComposableSingletonsLoginViewKt2 {
     /**

@@ -21,7 +21,7 @@ import com.dortanix.tgrthaber.presentation.navgraph.CKEditUser
 import com.dortanix.tgrthaber.presentation.navgraph.CozenKazanir
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 
 import com.google.accompanist.systemuicontroller.SystemUiController
 
@@ -46,7 +46,7 @@ fun CozenKazanirHome(
 
     val currentUser: User? by viewModel.currentUser.collectAsState()
     val soruResponse : SoruResponse? by viewModel.soruResponse.collectAsState()
-    val isSignedIn: Boolean by viewModel.isSignedIn().collectAsState()
+    val isSignedIn: Boolean by viewModel.isSignedIn.collectAsState()
     val guidListener: String? by viewModel.guid.collectAsState()
 
     LaunchedEffect(Unit) {
@@ -64,7 +64,7 @@ fun CozenKazanirHome(
 
         // The participation check happens once per entry. A true result shows the scoring screen,
         // and a false result starts the big timer.
-        viewModel.guid_2?.let { guid ->
+        viewModel.guid.value?.let { guid ->
             val result = viewModel.checkParticipation(guid)
             isTopic.value = result
             if(!result){
@@ -87,7 +87,7 @@ fun CozenKazanirHome(
 
         if (isTopic.value) {
             YarısmaStatusView(
-                imageResId = R.drawable.puan_hesaplaniyor,
+                statusImage = R.drawable.puan_hesaplaniyor,
                 ozel_reklam = soruResponse?.ozel_reklam,
             )
             // This call runs on every recomposition while isTopic is true, not just once, so
@@ -109,20 +109,20 @@ fun CozenKazanirHome(
                 }
                 "Soru Bekleniyor" ->{
                     YarısmaStatusView(
-                        imageResId = R.drawable.wait_to_question,
+                        statusImage = R.drawable.wait_to_question,
                         ozel_reklam = soruResponse?.ozel_reklam,
                     )
 
                 }
                 "Başlamak Üzere" ->{
                     YarısmaStatusView(
-                        imageResId = R.drawable.knowledge,
+                        statusImage = R.drawable.knowledge,
                         ozel_reklam = soruResponse?.ozel_reklam,
                     )
                 }
                 "Cookie Reset" ->{
                     YarısmaStatusView(
-                        imageResId = R.drawable.error_icon,
+                        statusImage = R.drawable.error_icon,
                         ozel_reklam = soruResponse?.ozel_reklam,
                     )
                     // This runs on every recomposition while durum is "Cookie Reset", so the saved

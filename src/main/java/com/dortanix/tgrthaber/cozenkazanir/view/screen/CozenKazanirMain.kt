@@ -8,9 +8,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.navigation.NavController
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
-import z2.SystemUiController
-import z2.SystemUiControllerImpl
-import z2.rememberSystemUiController
+import com.google.accompanist.systemuicontroller.SystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 @SuppressLint("SuspiciousIndentation")
 @Composable
@@ -33,7 +32,7 @@ fun CozenKazanirMain(
     // The login view shows only when there is no guid and isSignedIn is exactly false; a null
     // sign-in state falls through to the home screen.
     if (guid==null && isSignedIn==false) {
-        (systemUiController as SystemUiControllerImpl).setStatusBarVisible(false)
+        systemUiController.isStatusBarVisible = false
         showToolbar.value = false
         LoginView(
             viewModel,
@@ -52,7 +51,7 @@ fun CozenKazanirMain(
     // Leaving this screen always restores the status bar and toolbar, whichever branch hid them.
     DisposableEffect(Unit) {
         onDispose {
-            (systemUiController as SystemUiControllerImpl).setStatusBarVisible(true)
+            systemUiController.isStatusBarVisible = true
             showToolbar.value=true
         }
     }

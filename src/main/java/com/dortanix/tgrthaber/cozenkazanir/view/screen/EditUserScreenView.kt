@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import app.common.ui.WebViewWithJavaScript
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import com.dortanix.tgrthaber.presentation.navgraph.CozenKazanir

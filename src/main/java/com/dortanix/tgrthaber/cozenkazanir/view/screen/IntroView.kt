@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
 import android.annotation.SuppressLint
@@ -33,18 +35,14 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.common.ui.AdMobBanner
-import app.draw.cache.GlideImage
-import app.model.AdMetaData
-import webview.WebViewCommon
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import com.dortanix.tgrthaber.presentation.navgraph.AutoCozenKazanir
 import com.dortanix.tgrthaber.presentation.navgraph.CozenKazanirRules
-import ads.AdSize
 import kotlin.math.ceil
 
 @SuppressLint("StateFlowValueCalledInComposition")
@@ -68,7 +66,8 @@ fun IntroView(
     ) {
         GlideImage(
             modifier = Modifier.fillMaxSize(),
-            res = R.mipmap.cozen_kazanir_arka_plan,
+            contentDescription = null,
+            model = R.mipmap.cozen_kazanir_arka_plan,
             contentScale = ContentScale.Crop
         )
 
@@ -91,17 +90,18 @@ fun IntroView(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     ) {
-                        AdMobBanner(
-                            modifier = Modifier
-                                .padding(top = 8.dp)
-                                .fillMaxWidth(),
-                            adMetadata = AdMetaData(
-                                sizes = arrayOf(AdSize(320, 100)),
-                                unitId = stringResource(
-                                    id = R.string.huawei_profil_info
-                                )
-                            )
-                        )
+                        // Banner ad: issue 11 (ads) brings in AdMobBanner.
+                        // AdMobBanner(
+                        // modifier = Modifier
+                        // .padding(top = 8.dp)
+                        // .fillMaxWidth(),
+                        // adMetadata = AdMetaData(
+                        // sizes = arrayOf(AdSize(320, 100)),
+                        // unitId = stringResource(
+                        // id = R.string.huawei_profil_info
+                        // )
+                        // )
+                        // )
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
@@ -132,7 +132,7 @@ fun IntroView(
                                 .width(165.dp)
                                 .padding(4.dp),
                             contentScale = ContentScale.FillBounds,
-                            res = R.mipmap.step_box_gif,
+                            model = R.mipmap.step_box_gif,
                             contentDescription = "Çözen kazanır yarışması için ekstra puan kazanmak için tıklayın",
                         )
                     }
@@ -144,7 +144,8 @@ fun IntroView(
                         .height(100.dp)
                         .padding(8.dp),
                     contentScale = ContentScale.FillBounds,
-                    res = R.mipmap.tgrt_logo_ay_fon
+                    contentDescription = null,
+            model = R.mipmap.tgrt_logo_ay_fon
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 // The fixed 250.dp height gives the web view a bounded size inside the scrolling
@@ -154,11 +155,12 @@ fun IntroView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The trailing lambda is left empty, so nothing here reacts to it.
-                    WebViewCommon(
-                        url = "https://contest.example/canli.html?v=34"
-                    ) {
-
-                    }
+                    // The shared web view (app.ui.components.WebViewCommon) is not in the build yet.
+                    // WebViewCommon(
+                    // url = "https://contest.example/canli.html?v=34"
+                    // ) {
+                    // 
+                    // }
                 }
                 Spacer(modifier = Modifier.height(64.dp))
                 SocialMediaButtons(
@@ -217,7 +219,8 @@ fun RulesNavigationView(
                     .width(itemSize)
                     .padding(4.dp),
                 contentScale = ContentScale.FillBounds,
-                res = R.mipmap.kazan_not
+                contentDescription = null,
+            model = R.mipmap.kazan_not
             )
         }
 
@@ -236,7 +239,8 @@ fun RulesNavigationView(
                     .width(itemSize)
                     .padding(4.dp),
                 contentScale = ContentScale.FillBounds,
-                res = R.mipmap.med_smile_two_white
+                contentDescription = null,
+            model = R.mipmap.med_smile_two_white
             )
         }
 
@@ -255,7 +259,8 @@ fun RulesNavigationView(
                     .width(itemSize)
                     .padding(4.dp),
                 contentScale = ContentScale.FillBounds,
-                res = R.mipmap.text_vector_white
+                contentDescription = null,
+            model = R.mipmap.text_vector_white
             )
         }
     }

@@ -20,7 +20,7 @@ import com.google.accompanist.systemuicontroller.SystemUiController
  * caller's state rather than copies.
  */
 class LoginFormItem(
-    private val loginType: MutableState<LoginType?>,
+    private val loginType: MutableState<LoginType>,
     private val email: MutableState<String>,
     private val showKatilimSarti: MutableState<Boolean>,
     private val viewModel: CozenKazanirViewModel,

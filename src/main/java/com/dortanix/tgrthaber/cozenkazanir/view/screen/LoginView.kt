@@ -40,8 +40,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.EmailView
 import com.dortanix.tgrthaber.cozenkazanir.view.item.GoogleLoginButton
 import com.dortanix.tgrthaber.cozenkazanir.view.item.KatilimSartiAlertView
@@ -82,11 +82,11 @@ fun LoginView(viewModel: CozenKazanirViewModel, navController: NavController, sy
                     androidx.compose.material.Button(onClick = {
                        viewModel.setShowErrorAlert(false)
                     }, colors = androidx.compose.material.ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue))) {
-                        alertConfirmContent()
+                        ComposableSingletonsLoginViewKt.lambda_1(this)
                     }
                 },
-                title = { alertTitleContent() },
-                text = { alertTextContent()},
+                title = ComposableSingletonsLoginViewKt2.lambda_2,
+                text = ComposableSingletonsLoginViewKt3.lambda_3,
                 shape = RoundedCornerShape(16.dp),
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.onBackground
@@ -101,13 +101,13 @@ fun LoginView(viewModel: CozenKazanirViewModel, navController: NavController, sy
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item { loginHeaderContent() }
-            item { topBarContent(navController, systemUiController) }
-            item { loginTitleContent() }
-            item { loginOptionsContent(loginType, email, showKatilimSarti, viewModel,systemUiController) }
-            item { registerContent(viewModel) }
-            item { forgotPasswordContent(navController, viewModel) }
-            item { footerContent(navController,systemUiController) }
+            // The hidden analytics web view (app.common.ui.WebViewWithJavaScript) is not in the build yet.
+            // item(content = ComposableSingletonsLoginViewKt4.lambda_4)
+            item { BackArrowItem(navController, systemUiController)(this) }
+            item { LoginFormItem(loginType, email, showKatilimSarti, viewModel, systemUiController)(this) }
+            item { GoogleLoginItem(viewModel)(this) }
+            item { RulesItem(navController, viewModel)(this) }
+            item { LogoItem(navController, systemUiController)(this) }
         }
     }
 }
@@ -135,9 +135,9 @@ fun KatilimSartiAlertOverlay(
     viewModel.katilimSarti.value?.let { katilimSartiList ->
         KatilimSartiAlertView(
             katilimSartiList = katilimSartiList,
-            isPresented = showKatilimSarti.value,
-            onDismiss = { showKatilimSarti.value = false },
-            onResponse = onResponse
+            showDialog = showKatilimSarti.value,
+            onDismissRequest = { showKatilimSarti.value = false },
+            onay = onResponse
         )
     }
 }

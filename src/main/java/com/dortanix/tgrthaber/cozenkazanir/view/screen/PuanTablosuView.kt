@@ -22,14 +22,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.h
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.ScoreItemView
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
-import app.common.ui.WebViewWithJavaScript
 
 /**
  * Shows the score table for the current user and stops the quiz timers while it is on screen.
@@ -61,7 +59,8 @@ fun PuanTablosuView(viewModel: CozenKazanirViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            WebViewWithJavaScript()
+            // The hidden analytics web view (app.common.ui.WebViewWithJavaScript) is not in the build yet.
+            // WebViewWithJavaScript()
 
             GlideImage(
                 model = R.drawable.app_logo_ekran,
@@ -76,7 +75,7 @@ fun PuanTablosuView(viewModel: CozenKazanirViewModel) {
                     .fillMaxWidth()
                     .padding(4.dp)
                     .background(Color.White)
-                    .border(2.dp, colorResource(R.color.green)).h(8F).padding(16.dp).h(8F),
+                    .border(2.dp, colorResource(R.color.green)).padding(8.dp).padding(16.dp).padding(8.dp),
                 horizontalAlignment = Alignment.Start
             ) {
 

@@ -19,8 +19,8 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.common.ui.WebViewWithJavaScript
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.KatilimSartiView
 
 @OptIn(ExperimentalGlideComposeApi::class)

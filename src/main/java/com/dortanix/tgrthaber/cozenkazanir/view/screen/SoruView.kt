@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.view.item.SoruButton
@@ -63,13 +63,15 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun SoruView(viewModel: CozenKazanirViewModel) {
-    var editCevap by remember { mutableStateOf("") }
+    val editCevap = remember { mutableStateOf("") }
     var alert by remember { mutableStateOf(value = false) }
     val coroutineScope = rememberCoroutineScope()
-    val soruResponse by viewModel.soruResponse.collectAsState()
-    val time by viewModel.time.collectAsState()
-    val isNextQuestionAlertPresented by viewModel.isNextQuestionAlertPresented.collectAsState()
-    val currentUser by viewModel.currentUser.collectAsState()
+    val soruResponseState = viewModel.soruResponse.collectAsState()
+    val soruResponse by soruResponseState
+    val timeState = viewModel.time.collectAsState()
+    val isNextQuestionAlertPresentedState = viewModel.isNextQuestionAlertPresented.collectAsState()
+    val isNextQuestionAlertPresented by isNextQuestionAlertPresentedState
+    val currentUserState = viewModel.currentUser.collectAsState()
     val isTimeOutPresented by viewModel.isTimeOutPresented.collectAsState()
     val context = LocalContext.current
 
@@ -117,115 +119,7 @@ fun SoruView(viewModel: CozenKazanirViewModel) {
                 }
             }
             item {
-                soruResponse?.let { soruResponse ->
-                    var answered by remember { mutableStateOf(false) }
-                    var selectedOption by remember { mutableStateOf<String?>(null) }
-                    var correctOption by remember { mutableStateOf<String?>(null) }
-                    var optionsEnabled by remember { mutableStateOf(true) }
-
-                    LaunchedEffect(soruResponse) {
-                        answered = false
-                        selectedOption = null
-                        correctOption = null
-                        optionsEnabled = true
-                    }
-                    Column {
-                        LaunchedEffect(soruResponse?.id) {
-                            viewModel.soruPoint()
-                        }
-                        LaunchedEffect(soruResponse?.zamanlayici) {
-                            if (soruResponse?.zamanlayici != null) {
-                                viewModel.startTimer(
-                                    initialTime = soruResponse.zamanlayici.toLong(),
-                                    soru = soruResponse
-                                )
-                            }
-                        }
-
-                        TimerView(time = time?:0)
-
-                        if (soruResponse?.ozel_reklam == true) {
-                            Text(
-                                text = "ÖZEL REKLAM",
-                                fontSize = 15.sp,
-                                fontFamily = poppins,
-                                color = Color.Magenta,
-                                fontWeight = FontWeight.Bold,
-                                modifier = Modifier.padding(4.dp)
-                            )
-                        }
-                        Text(
-                            text = "${soruResponse.sira}. Soru",
-                            fontSize = 20.sp, fontFamily = poppins, color = Color.White,
-                            fontWeight = FontWeight.W800,
-                            modifier = Modifier
-                                .padding(vertical = 1.dp)
-                                .background(
-                                    colorResource(id = R.color.red),
-                                    shape = RoundedCornerShape(5.dp)
-                                )
-                        )
-
-                        Text(
-                            text = "${soruResponse.soru} \n",
-
-                            fontSize = when (soruResponse.soru.length) {
-                                in 0..60 -> 20.sp
-                                in 61..120 -> 18.sp
-                                in 121..600 -> 16.sp
-                                else -> 14.sp
-                            }, fontFamily = poppins, color = colorResource(id = R.color.blue2),
-                            fontWeight = FontWeight.W700,
-                            modifier = Modifier.padding(4.dp)
-                        )
-                        when (soruResponse.gorsel?.let { isValidUrl(it) }) {
-                            true -> {
-                                GlideImage(
-                                    model = soruResponse.gorsel,
-                                    contentDescription = null,
-                                    modifier = Modifier.height(170.dp)
-
-                                )
-                            }
-
-                            else -> {}
-                        }
-
-                    }
-
-                    when (soruResponse.tip) {
-                        "Çoktan Seçmeli" -> MultipleChoiceOptions(
-                            viewModel,
-                            options = listOf(
-                                soruResponse.option1 to soruResponse.dogru_cevap,
-                                soruResponse.option2 to soruResponse.dogru_cevap,
-                                soruResponse.option3 to soruResponse.dogru_cevap,
-                                soruResponse.option4 to soruResponse.dogru_cevap
-                            ),
-                            isNextQuestionAlertPresented = isNextQuestionAlertPresented == true
-                        )
-
-                        "Canlı Soru" -> LiveQuestionInput(
-                            editCevap = editCevap,
-                            onEditCevapChange = { editCevap = it },
-                            onSend = {
-                                viewModel.stopTimer()
-                                CoroutineScope(Dispatchers.IO).launch {
-                                    viewModel.soruPoint()
-                                    viewModel.time.collect { sureInSeconds ->
-                                        viewModel.submitAnswer(
-                                            answer = editCevap,
-                                            dateTime = System.currentTimeMillis(),
-                                            sureInSeconds = sureInSeconds?:20
-                                        )
-                                        viewModel.setIsNextQuestionAlertPresented(true)
-                                        viewModel.saveSoruNumber(viewModel.soruResponse.value?.sira ?: 0)
-                                    }
-                                }
-                            }
-                        )
-                    }
-                }
+                SoruViewItem(editCevap, viewModel, soruResponseState, timeState, coroutineScope, context, currentUserState, isNextQuestionAlertPresentedState)
             }
         }
         if (isTimeOutPresented == true) {
@@ -415,14 +309,10 @@ fun MultipleChoiceOptions(
     Column {
         options.forEach { (option, optionLabel) ->
             if (option != null) {
-                SoruButton(optionLabel, option) {
+                SoruButton(optionLabel.orEmpty(), option) {
                     viewModel.stopTimer()
                     CoroutineScope(Dispatchers.IO).launch {
-                        viewModel.submitAnswer(
-                            answer = optionLabel.orEmpty(),
-                            dateTime = System.currentTimeMillis(),
-                            sureInSeconds = viewModel.time.value
-                        )
+                        sendMultipleChoiceAnswer(viewModel, optionLabel.orEmpty())
                     }
                     viewModel.setIsNextQuestionAlertPresented(true)
                     viewModel.saveSoruNumber(viewModel.soruResponse.value?.sira ?: 0)
@@ -433,11 +323,11 @@ fun MultipleChoiceOptions(
 }
 
 fun determineStatusImage(viewModel: CozenKazanirViewModel): String {
-    return when (viewModel.soruNumber) {
+    return when (viewModel.getSoruNumber()) {
         14 -> "finalsorusugeliyor"
         15 -> "tebrikler_bitti"
         else -> {
-            if (viewModel.soruResponse.value?.sira == viewModel.soruNumber) {
+            if (viewModel.soruResponse.value?.sira == viewModel.getSoruNumber()) {
                 "soru_geliyor"
             } else {
                 "kazanir_logo"
@@ -447,7 +337,7 @@ fun determineStatusImage(viewModel: CozenKazanirViewModel): String {
 }
 
 
-private fun hideKeyboard(context: Context) {
+internal fun hideKeyboard(context: Context) {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     val view = (context as? Activity)?.currentFocus
 

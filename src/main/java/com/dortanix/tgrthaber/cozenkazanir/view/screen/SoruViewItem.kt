@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
 import android.content.Context
@@ -22,7 +24,8 @@ import com.dortanix.tgrthaber.cozenkazanir.model.SoruResponse
 import com.dortanix.tgrthaber.cozenkazanir.model.User
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -76,7 +79,7 @@ fun LazyItemScope.SoruViewItem(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.Top
     ) {
-        TimerView(timeLeft = time.value)
+        TimerView(time = time.value)
 
         // Puan göster
         val puan = soruResponse.value?.puan ?: 0
@@ -87,8 +90,8 @@ fun LazyItemScope.SoruViewItem(
     // the four options.
     if (soruResponse.value?.canli_soru == "1") {
         LiveQuestionInput(
-            answer = editCevap.value,
-            onAnswerChange = { newValue ->
+            editCevap = editCevap.value,
+            onEditCevapChange = { newValue ->
                 editCevap.value = newValue.filter { it.isDigit() }
             },
             onSend = {
@@ -121,7 +124,7 @@ fun LazyItemScope.SoruViewItem(
                 soruResponse.value?.secenek3 to "C",
                 soruResponse.value?.secenek4 to "D"
             ),
-            isAlertPresented = isNextQuestionAlertPresented.value,
+            isNextQuestionAlertPresented = isNextQuestionAlertPresented.value,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalGlideComposeApi::class)
+
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
 import androidx.compose.foundation.background
@@ -29,8 +31,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.common.ui.WebViewWithJavaScript
-import app.draw.cache.GlideImage
-import com.dortanix.tgrthaber.cozenkazanir.R
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.bumptech.glide.integration.compose.GlideImage
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 
 @Composable

@@ -1,0 +1,63 @@
+package com.dortanix.tgrthaber.cozenkazanir.view.item
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.TextField
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import com.dortanix.tgrthaber.R
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Phone number sign-in: the number, the participation terms to approve, then the code sent by SMS.
+ */
+@Composable
+fun SmsView(viewModel: CozenKazanirViewModel) {
+    val telNo = remember { mutableStateOf("") }
+    val showKatilimSarti = remember { mutableStateOf(false) }
+    val katilimSartiList = viewModel.katilimSarti.collectAsState()
+    val showKod = viewModel.showKod.collectAsState()
+    val scope = rememberCoroutineScope()
+    Column(Modifier.fillMaxWidth().padding(8.dp)) {
+        TextField(
+            value = telNo.value,
+            onValueChange = { telNo.value = it.filter { c -> c.isDigit() } },
+            placeholder = SmsViewLambda1,
+            singleLine = true,
+            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
+            colors = TextFieldDefaults.textFieldColors(textColor = Color.Black, backgroundColor = Color.White),
+            modifier = Modifier.fillMaxWidth()
+        )
+        Button(
+            onClick = { showKatilimSarti.value = true },
+            enabled = telNo.value.isNotEmpty(),
+            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue)),
+            content = SmsViewLambda2
+        )
+    }
+    katilimSartiList.value?.let {
+        KatilimSartiAlertView(it, showKatilimSarti.value, { showKatilimSarti.value = false }) { onay ->
+            if (onay) scope.launch { viewModel.sendSmsPassword(telNo.value) }
+        }
+    }
+    if (showKod.value) {
+        KodView(onDismiss = { viewModel.setShowKod(false) }) { kod ->
+            scope.launch { viewModel.verifySmsCode(telNo.value, kod) }
+        }
+    }
+}
