@@ -7,6 +7,7 @@ import androidx.compose.animation.shrinkVertically
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -53,6 +54,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
+import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -73,7 +75,7 @@ fun BookmarkScreen(
     LaunchedEffect(
         key1 = Unit,
         block = {
-            model.getItems()
+            model.getBookmarkList()
         },
     )
     // A null list and an empty list both show the empty state. The else branch relies on this to
@@ -161,63 +163,19 @@ fun BookmarkScreen(
             }
         }
     } else {
-        LazyColumn(
-            verticalArrangement = Arrangement.spacedBy(
-                16.dp,
-            ),
-            modifier = Modifier
-                .padding(bottom = 60.dp)
-                .fillMaxWidth()
-                .background(colorResource(id = R.color.background)),
-        ) {
-            // Rows are indexed into the current state's list. Each row captures its own item for
-            // the remove callbacks.
-            items(count = state.value.items!!.size) { i ->
-                val item = state.value.items!![i]
-                val context = LocalContext.current
-                SwipeToDismissItem(
-                    navController,
-                    item,
-                    onRemove = {
-                        coroutineScope.launch {
-                            // Removal happens only when deleteImageFromStorage reports success. If
-                            // the item has no imageBitmap, the let yields null and the !! throws
-                            // inside the launched coroutine, so the item is never deleted.
-                            if (item.imageBitmap?.let { it -> model.deleteImageFromStorage(context!!,it)}!!){
-                                model.deleteItem(item)
-                            }
-
-                        }
-                    },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .heightIn(min = 100.dp)
-                        .padding(horizontal = 8.dp)
-                        .semantics {
-                            customActions = listOf(
-                                CustomAccessibilityAction(
-                                    label = "Delete",
-                                    action = {
-                                        coroutineScope.launch {
-                                            // The accessibility Delete action repeats the swipe
-                                            // path. It deletes the stored image first and removes
-                                            // the bookmark only if that succeeded. Here a null
-                                            // imageBitmap throws before any deletion.
-                                            val success = model.deleteImageFromStorage(
-                                                context!!,
-                                                item.imageBitmap!!,
-                                            )
-                                            if (success) {
-                                                model.deleteItem(item)
-                                            }
-                                        }
-                                        true
-                                    },
-                                ),
-                            )
-                        },
-                )
-            }
+        // The list leaves room at its top for the header drawn over it.
+        Box(modifier = Modifier.fillMaxSize()) {
+            LazyColumn(
+                verticalArrangement = Arrangement.spacedBy(
+                    16.dp,
+                ),
+                modifier = Modifier
+                    .padding(bottom = 60.dp)
+                    .fillMaxWidth()
+                    .background(colorResource(id = R.color.background)),
+                content = BookmarkListBuilder(state, navController, model, coroutineScope),
+            )
+            LazyColumn { item { SavedNewsHeader() } }
         }
     }
 }
@@ -234,7 +192,7 @@ fun BookmarkScreenPreview() {
 fun SwipeToDismissItem(
     navController: NavHostController,
     item: ItemA,
-    onRemove: () -> Unit,
+    onDismissed: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
     val coroutineScope = rememberCoroutineScope()
@@ -249,12 +207,12 @@ fun SwipeToDismissItem(
                 EndToStart -> {
                     // Handle dismiss action
                     coroutineScope.launch {
-                        // Flipping isRemoved hides the row through AnimatedVisibility. onRemove
+                        // Flipping isRemoved hides the row through AnimatedVisibility. onDismissed
                         // runs after the wait, so the list does not drop the item mid-animation.
                         isRemoved.value = true
                         // Delay the removal to allow the exit animation to play
                         delay(100) // delay duration matching the exit animation
-                        onRemove()
+                        onDismissed()
                     }
                     // Returning true accepts the end-to-start swipe. Any other direction returns
                     // false, so the box snaps back and nothing is removed.

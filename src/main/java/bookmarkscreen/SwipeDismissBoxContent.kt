@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
-import components.MaxNewsCard
+import app.ui.components.MaxNewsCard
 import com.dortanix.tgrthaber.domain.model.ItemA
 
 /**
@@ -31,7 +31,7 @@ fun AnimatedVisibilityScope.SwipeDismissBoxContent(
         MaxNewsCard(
             navController = navController,
             item = item,
-            index = null
+            labelColor = null
         )
     }
 }

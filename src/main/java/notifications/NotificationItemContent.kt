@@ -3,7 +3,7 @@ package notifications
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
-import components.MaxNewsCard
+import app.ui.components.MaxNewsCard
 import com.dortanix.tgrthaber.domain.model.DataList
 import com.dortanix.tgrthaber.domain.model.Image
 import com.dortanix.tgrthaber.domain.model.ItemA
@@ -23,29 +23,29 @@ class NotificationItemContent(
         val item = dataList?.let {
             // The same URL fills both image fields; a null URL leaves the image null.
             val image = dataList.imageUrl?.let { Image(it, it) }
-            // The body text fills kind, description and urlSlug alike, and title, date and link
-            // map directly; all other fields stay null.
+            // The body text fills intro, title_list and title_short alike, the url is the article's
+            // seo, and title, date and image map directly; all other fields stay null.
             ItemA(
-                type = null,
-                extra = null,
-                orderNumber = null,
-                isEnd = null,
-                image = image,
-                kind = dataList.body,
-                legacyType = null,
-                mainImageUrl = dataList.imageUrl,
-                articleDate = dataList.datetime,
-                articleLink = dataList.url,
-                title = dataList.title,
+                clean_spotlight = null,
+                description = null,
+                direct_link = null,
                 id = null,
-                description = dataList.body,
-                urlSlug = dataList.body,
-                parentCategoryIds = null,
-                articleDateStr = null,
-                videoDuration = null,
-                seoTitle = null,
-                pdfUrl = null,
-                isPartnerContent = null,
+                image = image,
+                intro = dataList.body,
+                label = null,
+                manset_image_url = dataList.imageUrl,
+                release_date = dataList.datetime,
+                seo = dataList.url,
+                title = dataList.title,
+                title_entry = null,
+                title_list = dataList.body,
+                title_short = dataList.body,
+                updated_at = null,
+                intro_video_file = null,
+                writer = null,
+                icon = null,
+                color = null,
+                design_type = null,
                 null
             )
         }

@@ -13,6 +13,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.common.ui.LoadingScreen
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.navgraph.Home
 
 /**
@@ -43,7 +44,7 @@ class NotificationsScreenContent(
                     modifier = Modifier
                         .padding(bottom = 60.dp)
                         .padding(8.dp)
-                        .background(colorResource(id = 2131099687))
+                        .background(colorResource(id = R.color.background_main))
                         .fillMaxSize(),
                     content = BreakingNewsListContent(state, navController, 18)
                 )

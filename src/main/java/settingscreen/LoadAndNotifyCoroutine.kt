@@ -13,11 +13,11 @@ class LoadAndNotifyCoroutine(
     override suspend fun invoke(scope: CoroutineScope): Unit? {
         // A null item list ends early with null, while an empty list still returns Unit, so
         // callers can tell these cases apart.
-        val notificationItems = viewModel.uiState.value.notificationItems ?: return null
+        val notificationItems = viewModel.state.value.notificationItems ?: return null
         for (item in notificationItems) {
             // Items are dispatched sequentially on IO; an exception from one skips all later
             // items.
-            withContext(Dispatchers.IO, NotificationDispatchJob(viewModel.repository, item))
+            withContext(Dispatchers.IO, NotificationDispatchJob(viewModel.bookmarkRepository, item))
         }
         return Unit
     }

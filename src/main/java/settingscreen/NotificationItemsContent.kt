@@ -10,6 +10,6 @@ internal class NotificationItemsContent(private val items: List<NotificationItem
     @Composable
     fun LazyItemScope.invoke(index: Int) {
         // Index must lie within items; an index outside it throws IndexOutOfBoundsException.
-        NotificationItems(notification = items[index])
+        NotificationItems(item = items[index])
     }
 }

@@ -16,7 +16,7 @@ class NotifyAllCoroutine(
         for (item in items) {
             // Each item gets its own IO context switch and the next starts only after the previous
             // finishes, so one failure stops the rest.
-            withContext(Dispatchers.IO, NotificationDispatchJob(viewModel.repository, item))
+            withContext(Dispatchers.IO, NotificationDispatchJob(viewModel.bookmarkRepository, item))
         }
     }
 }

@@ -116,7 +116,7 @@ class EntityInsertAdapter(
                 if (item.title == null) statement.bindNull(2) else statement.bindString(2, item.title)
                 if (item.topic_name == null) statement.bindNull(3) else statement.bindString(3, item.topic_name)
                 if (item.image == null) statement.bindNull(4) else statement.bindString(4, item.image)
-                if (item.status == null) statement.bindNull(5) else statement.bindLong(5, if (item.status) 1L else 0L)
+                if (item.status == null) statement.bindNull(5) else statement.bindLong(5, if (item.status == true) 1L else 0L)
             }
             else -> {
                 val item = entity as HomeData

@@ -37,7 +37,7 @@ import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel
  * TextSizeContent from the view model and the shared selected index.
  */
 @Composable
-fun TextSizeScreen(model: TextSizeViewModel = hiltViewModel()) {
+fun FontSizeScreen(model: TextSizeViewModel = hiltViewModel()) {
     // The scale is read from the view model once, on first composition; later changes to
     // model.textScale are not picked up here because remember has no key.
     val scaleValue = remember { mutableFloatStateOf(model.textScale) }

@@ -26,7 +26,8 @@ import androidx.compose.ui.semantics.toggleableState
 import androidx.compose.ui.state.ToggleableState
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
+import com.google.firebase.messaging.FirebaseMessaging
 import com.dortanix.tgrthaber.domain.model.NotificationItem
 
 /**
@@ -71,7 +72,15 @@ fun NotificationItems(item: NotificationItem?) {
             isEnabled.value?.let { checked ->
                 Switch(
                     checked = checked,
-                    onCheckedChange = { isEnabled.value = it },
+                    onCheckedChange = {
+                        isEnabled.value = it
+                        // The item keeps the choice; the settings screen saves it when left.
+                        item.status = it
+                        item.topic_name?.let { topic ->
+                            if (it) FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                            else FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
+                        }
+                    },
                     colors = SwitchDefaults.colors(
                         checkedThumbColor = Color.Red,
                         checkedTrackColor = Color.Red.copy(alpha = 0.3f),

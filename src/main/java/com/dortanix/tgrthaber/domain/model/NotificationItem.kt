@@ -17,5 +17,5 @@ data class NotificationItem(
     val title: String? = null,
     val topic_name: String? = null,
     val image: String? = null,
-    val status: Boolean? = null
+    var status: Boolean? = null
 )

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notification.FetchBookmarksAction
 import bookmarkscreen.BookmarkScreenState
-import bookmarkscreen.LoadBookmarks
+import bookmarkscreen.loadBookmarks
 import com.dortanix.tgrthaber.domain.model.ItemA
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -24,15 +24,15 @@ import data.ContentRepository
  */
 @HiltViewModel
 class BookmarkScreenViewModel(
-    private val repository: ContentRepository
+    val repository: ContentRepository
 ) : ViewModel() {
     /**
      * Internal mutable state flow that holds the current state of the bookmark screen,
      * starting with an empty title, no items and loading off.
      */
-    private val _state: MutableStateFlow<BookmarkScreenState> = MutableStateFlow(
+    internal val _stateFlow: MutableStateFlow<BookmarkScreenState> = MutableStateFlow(
         BookmarkScreenState(
-            title = "",
+            error = "",
             items = listOf(),
             loading = false
         )
@@ -41,12 +41,12 @@ class BookmarkScreenViewModel(
     /**
      * Public immutable state flow that exposes the current state of the bookmark screen to the UI.
      */
-    val state: StateFlow<BookmarkScreenState> = _state
+    val state: StateFlow<BookmarkScreenState> = _stateFlow
 
     /**
      * Internal mutable state flow that holds whether the last checked item is bookmarked.
      */
-    private val _loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Public immutable state flow that exposes whether the last checked item is bookmarked.
@@ -62,13 +62,13 @@ class BookmarkScreenViewModel(
     ): Boolean {
         // Bookmarks are fetched on the IO dispatcher; contains relies on ItemA equality, not
         // identity.
-        val currentList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository) }
+        val currentList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
         // Published before returning, so observers of loading see the membership of this first
         // fetch.
         _loading.value = currentList.contains(element)
 
         // Fetch bookmarks again for the returned result
-        val bookmarkList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository) }
+        val bookmarkList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
 
         // The result comes from the second fetch, so it reflects the list at that moment and can
         // differ from the value published above.
@@ -82,10 +82,10 @@ class BookmarkScreenViewModel(
      * This launches a coroutine on the IO dispatcher that fetches the list of bookmarks and updates the bookmark screen state with the data.
      */
     fun getBookmarkList() {
-        // LoadBookmarks receives this view model and runs on the IO dispatcher inside
+        // loadBookmarks runs on the IO dispatcher inside
         // viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadBookmarks(viewModel = this@BookmarkScreenViewModel)
+            loadBookmarks()
         }
     }
 }

@@ -14,22 +14,22 @@ import javax.inject.Inject
 
 @HiltViewModel
 class NotificationScreenViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel
+    val repository: ContentRepository,
+    val firebaseViewModel: FirebaseViewModel
 ) : ViewModel() {
-    private val _state = MutableStateFlow(NotificationScreenState())
-    val state: StateFlow<NotificationScreenState> = _state
+    val mutableState = MutableStateFlow(NotificationScreenState(loading = false))
+    val state: StateFlow<NotificationScreenState> = mutableState
 
     /**
      * Notifications load once when the ViewModel is created; there is no reload path here.
      */
     init {
         viewModelScope.launch {
-            // isLoading is set before the fetch so the screen shows progress; if getNotifications
-            // throws, isLoading is never cleared.
-            _state.update { it.copy(isLoading = true) }
+            // loading is set before the fetch so the screen shows progress; if getNotifications
+            // throws, loading is never cleared.
+            mutableState.update { it.copy(loading = true) }
             val notifications = repository.getNotifications()
-            _state.update { it.copy(isLoading = false, notifications = notifications) }
+            mutableState.update { it.copy(loading = false, notifications = notifications.data) }
         }
     }
 }

@@ -16,13 +16,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import data.ContentRepository
 import settingscreen.SettingScreenState
-import u6.O_2
 import state.SampleItemProvider
 
 @HiltViewModel
 class SettingScreenViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val bookmarkRepository: ContentRepository,
+    val repository: ContentRepository,
+    val bookmarkRepository: ContentRepository,
     private val context: Context
 ) : ViewModel() {
     private val _state = MutableStateFlow(SettingScreenState(emptyList(), null))
@@ -32,7 +31,7 @@ class SettingScreenViewModel @Inject constructor(
         context.getSharedPreferences("first_launch", Context.MODE_PRIVATE)
     private val appVersionPrefs: SharedPreferences =
         context.getSharedPreferences(SampleItemProvider.APP_VERSION, Context.MODE_PRIVATE)
-    private val configKey = "YOUR_FCM_CONFIG_KEY"
+    val configKey = "YOUR_FCM_CONFIG_KEY"
 
     /**
      * Loads and merges notification items as soon as the ViewModel is created, so the state list
@@ -47,16 +46,16 @@ class SettingScreenViewModel @Inject constructor(
     /**
      * Failures never throw; they are stored in state.error and produce an empty list.
      */
-    private suspend fun loadNotifications(): List<NotificationItem> {
+    internal suspend fun loadNotifications(): List<NotificationItem> {
         return try {
-            val result: O_2<*> = withContext(Dispatchers.IO) {
+            val result = withContext(Dispatchers.IO) {
                 repository.getHomeData()
             }
             // Raw HTTP response: success flag and status message
-            if (result.a.c()) {
-                (result.b as HomeData?)?.notification_items ?: emptyList()
+            if (result.isSuccessful) {
+                result.body()?.notification_items ?: emptyList()
             } else {
-                _state.value = _state.value.copy(error = result.a.i)
+                _state.value = _state.value.copy(error = result.message())
                 emptyList()
             }
         } catch (e: Exception) {
@@ -65,7 +64,7 @@ class SettingScreenViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadBookmarks(): List<NotificationItem> {
+    internal suspend fun loadBookmarks(): List<NotificationItem> {
         return try {
             bookmarkRepository.getNotificationItems()
         } catch (e: Exception) {
@@ -73,11 +72,9 @@ class SettingScreenViewModel @Inject constructor(
             emptyList()
         }
     }
-    private val appVersion: String?
-        get() = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+    fun readAppVersion(): String? = context.packageManager.getPackageInfo(context.packageName, 0).versionName
 
-    private val osVersion: String
-        get() = Build.VERSION.RELEASE
+    fun readOsVersion(): String = Build.VERSION.RELEASE
 
     /**
      * The stored flag is false only on the very first run, so that run always sends preferences;
@@ -121,8 +118,8 @@ class SettingScreenViewModel @Inject constructor(
                 context,
                 configKey,
                 selectedNotifications,
-                appVersion,
-                osVersion
+                readAppVersion(),
+                readOsVersion()
             )
         }
     }
