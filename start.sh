@@ -3,7 +3,7 @@
 # MainActivity launched under Robolectric with the launcher intent; the screen is printed after
 # each step. Usage: ./start.sh ['step; step; ...'] [extras] [data-uri]
 #   e.g. ./start.sh 'tap:Spor; wait:2; scroll; back; png:/tmp/screen.png' 'link=/gundem/x,link_type=news'
-# Steps are described in src/test/java/com/dortanix/tgrthaber/AppRunner.kt.
+# APP_LOG=true also prints the app's log. Steps are described in src/test/java/com/dortanix/tgrthaber/AppRunner.kt.
 set -euo pipefail
 cd "$(dirname "$0")"
 if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/framework-res.apk ]; then
@@ -18,4 +18,4 @@ export TGRTHABER_SERVER=$(grep -o 'http://[0-9.:]*' "$log" | head -1)
 echo "stand-in server: $TGRTHABER_SERVER"
 python3 scripts/android_prep.py >/dev/null
 mvn -B -q test -Dtest=AppRunner -Dsurefire.failIfNoSpecifiedTests=false \
-  -Dapp.steps="${1:-}" -Dapp.extras="${2:-}" -Dapp.data="${3:-}" 2>&1 | grep -v '^\[Robolectric\] WARN'
+  -Dapp.steps="${1:-}" -Dapp.extras="${2:-}" -Dapp.data="${3:-}" -Dapp.log="${APP_LOG:-false}" 2>&1 | grep -v '^\[Robolectric\] WARN'

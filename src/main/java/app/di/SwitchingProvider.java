@@ -2,28 +2,28 @@ package app.di;
 
 import android.content.Context;
 
-// issue 10 brings this back: import com.dortanix.tgrthaber.cozenkazanir.repository.CKApi;
-// issue 10 brings this back: import com.dortanix.tgrthaber.cozenkazanir.repository.CKRepository;
-// issue 10 brings this back: import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel;
-// issue 10 brings this back: import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel;
+import com.dortanix.tgrthaber.cozenkazanir.repository.CKApi;
+import com.dortanix.tgrthaber.cozenkazanir.repository.CKRepository;
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel;
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel;
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel;
 import com.dortanix.tgrthaber.game.emojigame.MemoryGameViewModel;
 import com.dortanix.tgrthaber.game.game2048.Game2048ViewModel;
 import com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel;
 import com.dortanix.tgrthaber.game.wordle.WordleViewModel;
 // issue 7 brings this back: import com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel;
-// issue 8 brings this back: import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel;
+import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel;
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel;
 // issue 7 brings this back: import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel;
 // issue 5 brings this back: import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel;
-// issue 8 brings this back: import com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel;
+import com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel;
-// issue 8 brings this back: import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel;
+import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel;
-// issue 8 brings this back: import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel;
+import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel;
 
 // issue 6 brings this back: import data.ContentRepository;
@@ -59,28 +59,28 @@ public final class SwitchingProvider implements Provider<Object> {
     switch (id) {
       // The API service comes from the application component through the view model component's
       // reference, so both branches share the same network provider.
-      // issue 10 brings this back: case 0: { // com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel 
-        // issue 10 brings this back: CKApi apiService = (CKApi) viewModelC.singletonC.networkProvider.get();
-        // issue 10 brings this back: return new AutoCozenKazanirViewModel(new CKRepository(apiService), (Context) singletonC.contextProvider.get());
-      // issue 10 brings this back: }
+      case 0: { // com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel 
+        CKApi apiService = (CKApi) viewModelC.singletonC.networkProvider.get();
+        return new AutoCozenKazanirViewModel(new CKRepository(apiService), (Context) singletonC.contextProvider.get());
+      }
 
       // issue 7 brings this back: case 1: // com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel 
         // issue 7 brings this back: return new AutoPlayViewModel((Context) singletonC.contextProvider.get());
 
-      // issue 8 brings this back: case 2: // com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel 
-        // issue 8 brings this back: // Bookmark data is read only through the local source, which wraps the bookmark DAO rather
-        // issue 8 brings this back: // than the API service.
-        // issue 8 brings this back: return new BookmarkScreenViewModel(ViewModelCImpl.createLocalDataSource(viewModelC));
+      case 2: // com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel 
+        // Bookmark data is read only through the local source, which wraps the bookmark DAO rather
+        // than the API service.
+        return new BookmarkScreenViewModel(ViewModelCImpl.createLocalDataSource(viewModelC));
 
       // issue 6 brings this back: case 3: // com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel 
         // issue 6 brings this back: // The Firebase view model is taken from the application-level provider, so every screen
         // issue 6 brings this back: // sees the same instance that provider returns.
         // issue 6 brings this back: return new CategoryScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
-      // issue 10 brings this back: case 4: { // com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel 
-        // issue 10 brings this back: CKApi apiService = (CKApi) viewModelC.singletonC.networkProvider.get();
-        // issue 10 brings this back: return new CozenKazanirViewModel(new CKRepository(apiService), (Context) singletonC.contextProvider.get());
-      // issue 10 brings this back: }
+      case 4: { // com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel 
+        CKApi apiService = (CKApi) viewModelC.singletonC.networkProvider.get();
+        return new CozenKazanirViewModel(new CKRepository(apiService), (Context) singletonC.contextProvider.get());
+      }
 
       case 5: // com.dortanix.tgrthaber.game.game2048.Game2048ViewModel 
         return new Game2048ViewModel();
@@ -102,8 +102,8 @@ public final class SwitchingProvider implements Provider<Object> {
       // issue 5 brings this back: case 10: // com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel 
         // issue 5 brings this back: return new NewsScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
 
-      // issue 8 brings this back: case 11: // com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel 
-        // issue 8 brings this back: return new NotificationScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
+      case 11: // com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel 
+        return new NotificationScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
       // issue 6 brings this back: case 12: { // com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel 
         // issue 6 brings this back: // The remote source is created before the context is fetched, although the constructor
@@ -116,14 +116,14 @@ public final class SwitchingProvider implements Provider<Object> {
       // issue 6 brings this back: case 13: // com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel 
         // issue 6 brings this back: return new SearchScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
-      // issue 8 brings this back: case 14: // com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel 
-        // issue 8 brings this back: return new SettingScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (Context) singletonC.contextProvider.get());
+      case 14: // com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel 
+        return new SettingScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (Context) singletonC.contextProvider.get());
 
       // issue 6 brings this back: case 15: // com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel 
         // issue 6 brings this back: return new DravanexScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
-      // issue 8 brings this back: case 16: // com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel 
-        // issue 8 brings this back: return new TextSizeViewModel((Context) singletonC.contextProvider.get());
+      case 16: // com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel 
+        return new TextSizeViewModel((Context) singletonC.contextProvider.get());
 
       case 17: // com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel 
         return new TicTacToeViewModel();

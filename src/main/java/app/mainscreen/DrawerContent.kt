@@ -59,9 +59,9 @@ class DrawerContent(
                 DrawerBody(
                     items = it,
                     navController = navController,
-                    scaffoldState = scaffoldState,
+                    stateScaffold = scaffoldState,
                     scope = scope,
-                    onItemClick = LinkClickHandler(
+                    onClick = LinkClickHandler(
                         navController = navController,
                         scope = scope,
                         titleRef = titleRef,

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
+import com.dortanix.tgrthaber.domain.model.ItemA
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.internal.Ref
@@ -44,16 +45,16 @@ internal class MainScaffoldContent(
         if ((visibleState.element as MutableState<Boolean>).value && showBottomBar) {
             AppBar(
                 modifier = Modifier.background(Color.White),
-                mainViewModel = mainViewModel,
-                isVisibleSearch = !hideNavigation,
-                selectedRoute = selectedRouteState.element as MutableState<String?>,
-                title = titleState.element as MutableState<String?>,
-                currentEntry = backStackEntryState.value,
+                cozenKazanirViewModel = mainViewModel,
+                visible = !hideNavigation,
+                selectedItem = selectedRouteState.element as MutableState<String>,
+                containMaviKadin = titleState.element as MutableState<Boolean>,
+                backStackEntry = backStackEntryState.value,
                 navController = navController,
-                onDrawerButtonClick = DrawerNavigationAction(navController, 12),
-                onArticleButtonClick = ArticleButtonClick(coroutineScope, scaffoldState, 11),
-                onUpdateTitle = LaunchItemAction(routeRef, coroutineScope, mainScreenViewModel),
-                onSearchClick = OpenSeoLinkAction(routeRef, context),
+                onNavigationBack = DrawerNavigationAction(navController, 12),
+                onNavigateIconClick = ArticleButtonClick(coroutineScope, scaffoldState, 11),
+                onBookmarked = LaunchItemAction(routeRef as Ref.ObjectRef<ItemA?>, coroutineScope, mainScreenViewModel)::invoke,
+                onShare = OpenSeoLinkAction(routeRef as Ref.ObjectRef<ItemA?>, context)::invoke,
             )
         }
     }

@@ -22,6 +22,8 @@ import kotlinx.coroutines.CoroutineScope
 fun MainScreenContent(paddingValues: PaddingValues,
                       scaffoldState: ScaffoldState,
                       dispatchedUrl: String?,
+                      deepLink: String?,
+                      notificationHashCode: String?,
                       navController: NavHostController,
                       scope: CoroutineScope,
                       selectedItem: Ref.ObjectRef<*>,
@@ -30,8 +32,6 @@ fun MainScreenContent(paddingValues: PaddingValues,
                       settingScreenViewModel: SettingScreenViewModel,
                       focusManager: FocusManager,
                       initUrlHolder: Ref.ObjectRef<*>,
-                      deepLink: String?,
-                      notificationHashCode: String?,
                       updateSelectedItem: Ref.ObjectRef<*>,
                       ) {
     //region Ana Kapsayıcı Kutusu
@@ -68,10 +68,10 @@ fun MainScreenContent(paddingValues: PaddingValues,
         NavGraph(
             navController = navController,
             scope = scope,
-            selectedItem = selectedItem.element as MutableState<String>,
+            showToolbar = selectedItem.element as MutableState<Boolean>,
             cozenKazanirViewModel = cozenKazanirViewModel,
             autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-            updateSelectedItem = SelectedItemUpdater(updateSelectedItem)
+            containMaviKadin = SelectedItemUpdater(updateSelectedItem)
         )
         //endregion
     }

@@ -11,6 +11,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -48,6 +49,8 @@ import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 import app.ui.components.NavItem
 import app.network.NetWorkController
+import com.dortanix.tgrthaber.domain.model.ItemA
+import kotlin.jvm.internal.Ref
 
 @SuppressLint(
     "UnusedMaterialScaffoldPaddingParameter",
@@ -174,45 +177,46 @@ fun MainScreen(route: String?, title: String?, subtitle: String?) {
         scaffoldState = snackbarHostState,
         topBar = {
             MainScaffoldContent(
-                isVisibleState,
+                ref(isVisibleState),
                 isPortrait,
                 show,
-                selectedItem,
-                showSearchBar,
+                ref(selectedItem),
+                ref(showSearchBar),
                 navController,
                 cozenKazanirViewModel,
                 backStackEntryState,
                 scope,
                 snackbarHostState,
-                green,
+                ref(green as ItemA?),
                 mainViewModel,
                 context
-            )
+            )()
         },
         bottomBar = {
             BottomNavBarHost(
                 isCKScreen,
                 isPortrait,
                 items,
-                selectedItem,
+                ref(selectedItem),
                 currentBackStackEntry,
                 navController
-            )
+            )()
         },
-        snackbarHost = { snackbarHostState ->
-            SnackbarHostContent2(snackbarHostState)
+        snackbarHost = { hostState ->
+            SnackbarHostContent2(snackbarHostState)(hostState)
         },
         drawerGesturesEnabled = snackbarHostState.drawerState.isOpen,
         drawerContent = {
+            @Suppress("UNCHECKED_CAST")
             DrawerContent(
                 navController,
                 snackbarHostState,
                 scope,
-                selectedItem,
+                ref(selectedItem) as Ref.ObjectRef<MutableState<String>>,
                 state,
                 backStackEntryState,
                 focusManager
-            )
+            )(this)
         }
     ) {
 
@@ -220,20 +224,24 @@ fun MainScreen(route: String?, title: String?, subtitle: String?) {
         // shared controller, view models and selection state, so content and bars act on the same
         // instances.
         MainScreenContent(
+            it,
             snackbarHostState,
             route,
             subtitle,
             title,
             navController,
             scope,
-            isVisibleState,
+            ref(isVisibleState),
             cozenKazanirViewModel,
             autoCozenKazanirViewModel,
             settingScreenViewModel,
             focusManager,
-            selectedItem,
-            showSearchBar
+            ref(selectedItem),
+            ref(showSearchBar)
         )
 
     }
 }
+
+/** Hands a state to the screen's pieces, which read it through a shared holder. */
+private fun <T> ref(value: T) = Ref.ObjectRef<T>().also { it.element = value }

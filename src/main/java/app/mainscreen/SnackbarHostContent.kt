@@ -31,7 +31,7 @@ internal class SnackbarHostContent(
                         .fillMaxWidth()
                         .align(Alignment.TopCenter)
                 },
-            snackbar = MainScreenComposables.snackbarContent,
+            snackbar = { SnackbarContentLambda(it) },
         )
     }
 }

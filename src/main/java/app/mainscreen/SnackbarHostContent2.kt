@@ -45,7 +45,7 @@ class SnackbarHostContent2(private val scaffoldState: ScaffoldState){
                     animationSpec = tween(durationMillis = 500)
                 ),
                 content = {
-                    Game2048Screen(snackbarHostState,this@Box)
+                    SnackbarHostContent(snackbarHostState, this@Box)(this)
                 }
             )
         }

@@ -46,7 +46,7 @@ class AppBarContent(
     val onMenu: () -> Unit,
     val backStackEntry: NavBackStackEntry?,
     val navController: NavHostController,
-    val searchVisible: MutableState<Boolean>,
+    val searchVisible: MutableState<String>,
     val menuExpanded: MutableState<Boolean>,
     val currentUser: State<User?>,
 ) {

@@ -52,12 +52,13 @@ fun AppBar(
                 modifier,
                 visible,
                 onNavigationBack,
+                0,
                 onNavigateIconClick,
                 backStackEntry,
                 navController,
                 selectedItem,
                 expanded,
                 currentUser
-            )
+            )()
         })
 }

@@ -18,10 +18,7 @@ class AppBarMenuContent(
     override operator fun invoke(columnScope: ColumnScope) {
         // This one is created once per composition and reused by its click. The other two actions
         // are built anew on every click.
-        val cKEditNavigationAction = CKEditNavigationAction(
-            navController = navController,
-            expanded = expanded
-        )
+        val cKEditNavigationAction = CKEditNavigationAction(navController, expanded)
         DropdownMenuItem(
             onClick = {
                 cKEditNavigationAction()
@@ -30,10 +27,7 @@ class AppBarMenuContent(
         )
         DropdownMenuItem(
             onClick = {
-                YarismalarimNavigationAction(
-                    navController = navController,
-                    expanded = expanded
-                )()
+                YarismalarimNavigationAction(navController, expanded)()
             },
             content = ComposableSingletons.lambda_4
         )

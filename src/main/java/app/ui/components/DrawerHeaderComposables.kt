@@ -79,13 +79,13 @@ fun DrawerBody(
             )
         }
         // A null menu renders as an empty list, leaving only the header and the trailing spacer.
-        items(items.orEmpty()) { item ->
+        items(items?.links.orEmpty()) { item ->
             AppendDrawerListItem(
                 context = context,
                 item = item,
                 selectedItem = selectedItem.value,
                 onItemClick = { link ->
-                    selectedItem.value = item.link
+                    selectedItem.value = item.link.orEmpty()
                     onClick(link)
                     scope.launch {
                         // Closing the drawer is a suspend animation, so it runs in the caller's
@@ -93,49 +93,33 @@ fun DrawerBody(
                         // the drawer has finished closing.
                         stateScaffold.drawerState.close()
                     }
-                    when (item.link.lowercase()) {
-                        "contact" -> {
-                            navController.navigate(Screen.ContactScreen.route)
-                        }
-
-                        "near5" -> {
-                            navController.navigate(Screen.NearFiveScreen.route)
-
-                        }
-
-
-                        "daily" -> {
-                            navController.navigate(Screen.DailyScreen.route)
-
-
-                        }
-
-                        "privacy_policy" -> {
-                            // Privacy policy, terms of use and dashboard all open the same media
-                            // list route, so the chosen page is told apart only by what onClick
-                            // did with the link.
-                            navController.navigate(Screen.MediaListScreen.route)
-
-
-                        }
-
-                        "terms_use" -> {
-                            navController.navigate(Screen.MediaListScreen.route)
-
-
-                        }
-
-                        "last_minute" -> {
-                            navController.navigate(Screen.LastMinuteScreen.route)
-
-
-                        }
-
-                        "dashboard" -> {
-                     navController.navigate(Screen.MediaListScreen.route)
-
-                        }
-                    }
+                    // The routes below are another version's screens, which NavGraph does not hold:
+                    // when (item.link.lowercase()) {
+                    // "contact" -> {
+                    // navController.navigate(Screen.ContactScreen.route)
+                    // }
+                    // "near5" -> {
+                    // navController.navigate(Screen.NearFiveScreen.route)
+                    // }
+                    // "daily" -> {
+                    // navController.navigate(Screen.DailyScreen.route)
+                    // }
+                    // "privacy_policy" -> {
+                    // // Privacy policy, terms of use and dashboard all open the same media
+                    // // list route, so the chosen page is told apart only by what onClick
+                    // // did with the link.
+                    // navController.navigate(Screen.MediaListScreen.route)
+                    // }
+                    // "terms_use" -> {
+                    // navController.navigate(Screen.MediaListScreen.route)
+                    // }
+                    // "last_minute" -> {
+                    // navController.navigate(Screen.LastMinuteScreen.route)
+                    // }
+                    // "dashboard" -> {
+                    // navController.navigate(Screen.MediaListScreen.route)
+                    // }
+                    // }
                 }
             )
         }
@@ -199,7 +183,7 @@ fun DrawerHeader(
                     .clickable(
                         onClick = HomeNavigationAction(
                             entry,
-                            selectedItem,
+                            selectedItem as MutableState<String?>,
                             navController,
                             scope,
                             keyboardManager,

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
+import androidx.navigation.NavOptionsBuilder
+import app.mainscreen.ClearFocusAndCloseDrawer
 
 import app.model.AICategory
 
@@ -93,12 +95,12 @@ class HomeNavigationAction : () -> Unit {
                     // Navigates only when not already on Home, so repeated taps do not stack Home
                     // entries.
                     if (entry.destination.route != Home.toString()) {
-                        (value as NavHostController).navigate(Home, ScreenLambda.clearSemanticsE)
+                        (value as NavHostController).navigate(Home, ScreenLambda.navigateClearToHome as NavOptionsBuilder.() -> Unit)
                     }
                     (scope as CoroutineScope).launch {
                         // Runs in the given scope, so it is dropped if that scope is already
                         // cancelled.
-                        ResourceRequest(callback as ScaffoldState, focusManager as FocusManager)
+                        ClearFocusAndCloseDrawer(callback as ScaffoldState, focusManager as FocusManager)
                     }
                 }
                 return

@@ -6,6 +6,7 @@ import android.os.Build
 import android.webkit.WebView
 import app.di.AppComponentSupplier
 import app.di.AppEntryPoint
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
@@ -42,6 +43,9 @@ class MyApp : Application(),GeneratedComponentManagerHolder {
     }
 
     override fun onCreate() {
+        // FirebaseInitProvider starts FirebaseApp before this on a device; where no provider ran
+        // (e.g. under Robolectric) this starts it from the google-services values. Idempotent.
+        FirebaseApp.initializeApp(this)
         inject()
         // From API 28, WebView refuses to share one data directory across processes, so any
         // process other than the main one gets its own suffix.

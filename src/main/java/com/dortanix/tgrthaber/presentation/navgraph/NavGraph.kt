@@ -12,6 +12,12 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import app.game2048.screen.Game2048Screen
+import app.homescreen.HomeScreen
+import app.wordle.compose.WordleScreen
+import game.GameScreen
+import ui.tictactoe.TicTacToeGame
+import unnamed.EmojiGameScreen
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -33,143 +39,133 @@ fun NavGraph(
         navController = navController,
         startDestination = Home
     ) {
-        composable<Home> {
-            HomeScreen(
-                navigate = {
-                    navController.navigate(it) {
-                        // launchSingleTop keeps a repeated tap from stacking a second copy of a
-                        // destination that is already on top of the back stack.
-                        this.launchSingleTop = true
-                    }
-                }
-            )
-        }
+        composable<Home> { HomeScreen(navController) }
 
-        composable<News> {
-            NewsScreen(onItemClicked = { id ->
-                navController.navigate(WebView(id)) {
-                    this.launchSingleTop = true
-                }
-            }, scope = scope)
-        }
+        // issue 5 brings this back: composable<News> {
+            // issue 5 brings this back: NewsScreen(onItemClicked = { id ->
+                // issue 5 brings this back: navController.navigate(WebView(id)) {
+                    // issue 5 brings this back: this.launchSingleTop = true
+                // issue 5 brings this back: }
+            // issue 5 brings this back: }, scope = scope)
+        // issue 5 brings this back: }
 
-        composable<Bookmark> {
-            BookmarkScreen { category ->
-                navController.navigate(Category(category)) {
-                    this.launchSingleTop = true
-                }
-            }
-        }
+        // issue 8 brings this back: composable<Bookmark> {
+            // issue 8 brings this back: BookmarkScreen { category ->
+                // issue 8 brings this back: navController.navigate(Category(category)) {
+                    // issue 8 brings this back: this.launchSingleTop = true
+                // issue 8 brings this back: }
+            // issue 8 brings this back: }
+        // issue 8 brings this back: }
 
-        composable<Autoplay> { AutoplayScreen() }
-        // containMaviKadin is passed on untouched so the web screen can report its Boolean back to
-        // the caller.
-        composable<Web> { WebviewScreen(containMaviKadin) }
+        // issue 7 brings this back: composable<Autoplay> { AutoplayScreen() }
+        // issue 7 brings this back: // containMaviKadin is passed on untouched so the web screen can report its Boolean back to
+        // issue 7 brings this back: // the caller.
+        // issue 6 brings this back: composable<Web> { WebviewScreen(containMaviKadin) }
 
-        composable<Search> {
-            SearchScreen(
-                scope = scope,
-                onItemClicked = { navController.navigate(Category(it)) })
-        }
+        // issue 6 brings this back: composable<Search> {
+            // issue 6 brings this back: SearchScreen(
+                // issue 6 brings this back: scope = scope,
+                // issue 6 brings this back: onItemClicked = { navController.navigate(Category(it)) })
+        // issue 6 brings this back: }
 
-        composable<NorsaTec> {
-            WritersPostsScreen(
-                navigate = {
-                    navController.navigate(WebView(it))
-                },
-            )
-        }
+        // issue 6 brings this back: composable<NorsaTec> {
+            // issue 6 brings this back: WritersPostsScreen(
+                // issue 6 brings this back: navigate = {
+                    // issue 6 brings this back: navController.navigate(WebView(it))
+                // issue 6 brings this back: },
+            // issue 6 brings this back: )
+        // issue 6 brings this back: }
 
-        composable<Category> {
-            CategoryScreen(
-                navigate = {
-                    navController.navigate(WebView(it))
-                },
-            )
-        }
+        // issue 6 brings this back: composable<Category> {
+            // issue 6 brings this back: CategoryScreen(
+                // issue 6 brings this back: navigate = {
+                    // issue 6 brings this back: navController.navigate(WebView(it))
+                // issue 6 brings this back: },
+            // issue 6 brings this back: )
+        // issue 6 brings this back: }
 
-        composable<Live> { LiveScreen(navigate = { navController.navigate(it) }) }
+        // issue 7 brings this back: composable<Live> { LiveScreen(navigate = { navController.navigate(it) }) }
 
-        composable<Dravanex> {
-            DravanexScreen(
-                onItemClicked = { id ->
-                    navController.navigate(WebView(id)) {
-                        this.launchSingleTop = true
-                    }
-                },
-            )
-        }
+        // issue 6 brings this back: composable<Dravanex> {
+            // issue 6 brings this back: DravanexScreen(
+                // issue 6 brings this back: onItemClicked = { id ->
+                    // issue 6 brings this back: navController.navigate(WebView(id)) {
+                        // issue 6 brings this back: this.launchSingleTop = true
+                    // issue 6 brings this back: }
+                // issue 6 brings this back: },
+            // issue 6 brings this back: )
+        // issue 6 brings this back: }
 
-        composable<OrderedNews> {
-                OrderedNewsScreen(
-                    navigate = {
-                        navController.navigate(WebView(it))
-                    },
-                )
-            }
+        // issue 6 brings this back: composable<OrderedNews> {
+                // issue 6 brings this back: OrderedNewsScreen(
+                    // issue 6 brings this back: navigate = {
+                        // issue 6 brings this back: navController.navigate(WebView(it))
+                    // issue 6 brings this back: },
+                // issue 6 brings this back: )
+            // issue 6 brings this back: }
 
-        composable<Settings> { SettingsScreen(navigate = { navController.navigate(it) }) }
+        // issue 8 brings this back: composable<Settings> { SettingsScreen(navigate = { navController.navigate(it) }) }
 
-        composable<Notifications> {
-            NotificationsScreen(
-                navigate = {
-                    navController.navigate(WebView(it))
-                },
-            )
-        }
+        // issue 8 brings this back: composable<Notifications> {
+            // issue 8 brings this back: NotificationsScreen(
+                // issue 8 brings this back: navigate = {
+                    // issue 8 brings this back: navController.navigate(WebView(it))
+                // issue 8 brings this back: },
+            // issue 8 brings this back: )
+        // issue 8 brings this back: }
 
-        composable<TextSizeScale> { FontSizeScreen() }
+        // issue 8 brings this back: composable<TextSizeScale> { FontSizeScreen() }
 
-        composable<Bookmark> {
-            BookmarkScreen { category ->
-                navController.navigate(Category(category)) {
-                    this.launchSingleTop = true
-                }
-            }
-        }
+        // issue 8 brings this back: composable<Bookmark> {
+            // issue 8 brings this back: BookmarkScreen { category ->
+                // issue 8 brings this back: navController.navigate(Category(category)) {
+                    // issue 8 brings this back: this.launchSingleTop = true
+                // issue 8 brings this back: }
+            // issue 8 brings this back: }
+        // issue 8 brings this back: }
 
         composable<Game> { GameScreen(navigate = { navController.navigate(it) }) }
-        composable<CozenKazanir> {
-            CozenKazanirScreen(
-                cozenKazanirViewModel = cozenKazanirViewModel,
-                navigate = { navController.navigate(CKEditCategory(it)) },
-                showToolbar = showToolbar
-            )
-        }
+        // issue 10 brings this back: composable<CozenKazanir> {
+            // issue 10 brings this back: CozenKazanirScreen(
+                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
+                // issue 10 brings this back: navigate = { navController.navigate(CKEditCategory(it)) },
+                // issue 10 brings this back: showToolbar = showToolbar
+            // issue 10 brings this back: )
+        // issue 10 brings this back: }
 
-        composable<CozenKazanirRules> { RulesScreen(navigate = { navController.navigate(it) }) }
+        // issue 10 brings this back: composable<CozenKazanirRules> { RulesScreen(navigate = { navController.navigate(it) }) }
 
-        composable<AutoCozenKazanir> {
-            // Both view models are the instances passed into NavGraph, so their state outlives
-            // this destination and is shared with the other contest screens.
-            AutoCozenKazanirScreen(
-                cozenKazanirViewModel = cozenKazanirViewModel,
-                autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-                navigate = {
-                    navController.navigate(it)
-                }
-            )
-        }
+        // issue 10 brings this back: composable<AutoCozenKazanir> {
+            // issue 10 brings this back: // Both view models are the instances passed into NavGraph, so their state outlives
+            // issue 10 brings this back: // this destination and is shared with the other contest screens.
+            // issue 10 brings this back: AutoCozenKazanirScreen(
+                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
+                // issue 10 brings this back: autoCozenKazanirViewModel = autoCozenKazanirViewModel,
+                // issue 10 brings this back: navigate = {
+                    // issue 10 brings this back: navController.navigate(it)
+                // issue 10 brings this back: }
+            // issue 10 brings this back: )
+        // issue 10 brings this back: }
 
-        composable<AutoYarismalarim> {
-            AutoYarismalarim(
-                cozenKazanirViewModel = cozenKazanirViewModel,
-                autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-            )
-        }
+        // issue 10 brings this back: composable<AutoYarismalarim> {
+            // issue 10 brings this back: AutoYarismalarim(
+                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
+                // issue 10 brings this back: autoCozenKazanirViewModel = autoCozenKazanirViewModel,
+            // issue 10 brings this back: )
+        // issue 10 brings this back: }
 
-        composable<CKEditUser> {
-            EditUserScreen(
-                cozenKazanirViewModel = cozenKazanirViewModel,
-                navigate = { navController.navigate(it) }
-            )
-        }
+        // issue 10 brings this back: composable<CKEditUser> {
+            // issue 10 brings this back: EditUserScreen(
+                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
+                // issue 10 brings this back: navigate = { navController.navigate(it) }
+            // issue 10 brings this back: )
+        // issue 10 brings this back: }
 
-        composable<Yarismalarim> {
-            YarismalarimScreen(
-                cozenKazanirViewModel = cozenKazanirViewModel,
-            )
-        }
+        // issue 10 brings this back: composable<Yarismalarim> {
+            // issue 10 brings this back: YarismalarimScreen(
+                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
+            // issue 10 brings this back: )
+        // issue 10 brings this back: }
 
         composable<TicTacToe> { TicTacToeGame() }
         composable<EmojiGame> { EmojiGameScreen() }
