@@ -67,7 +67,7 @@ def image(a):
 
 def item(a):
     """An article as the list item (ItemA) of a widget."""
-    return {"id": a["id"], "title": a["title"], "title_short": a["title"], "title_list": a["title"],
+    return {"id": a["id"], "title": a["title"], "title_short": a["title"], "title_list": a["title"], "title_entry": a["title"],
             "intro": a["intro"], "description": a["intro"], "seo": a["seo"], "direct_link": a["seo"],
             "release_date": a["release_date"], "label": a["label"], "image": image(a),
             "writer": writer(a["writer"])}
@@ -111,13 +111,27 @@ def page_of(items, page):
 
 
 def home():
+    """The home page: one widget per entry of news.json's "home", in that order."""
     articles = newest_first(NEWS["articles"])
-    widgets = [widget("manset", "Manşet", {"items": [item(a) for a in articles[:5]]}, 1)]
-    for i, c in enumerate(NEWS["categories"]):
-        own = [a for a in articles if a["category"] == c["seo"]]
-        widgets.append(widget("category", c["title"], {"category": c, "items": [item(a) for a in own[:4]]}, 10 + i))
-    widgets.append(widget("currency", "Piyasalar", {"currencies": NEWS["currencies"]}, 20))
-    widgets.append(widget("writers", "Yazarlar", {"writers": NEWS["writers"]}, 21))
+    widgets = []
+    for i, w in enumerate(NEWS["home"]):
+        own = [a for a in articles if a["category"] == w["category"]] if "category" in w else articles
+        own = own[:w.get("count", len(own))]
+        items = [dict(item(a), design_type=w.get("design_type"), color=(category(a["category"]) or {}).get("colour"))
+                 for a in own]
+        if w["slug"] == "General\\ExchangeRate":
+            data = {"currencies": NEWS["currencies"]}
+        elif w["slug"] == "General\\News\\BreakingNews":
+            by_hour = {}
+            for a, it in zip(own, items):
+                by_hour.setdefault(time.strftime("%H:%M", time.gmtime(a["release_date"])), []).append(it)
+            data = {"articles_by_hour": by_hour}
+        else:
+            data = {"items": items}
+        out = widget(w["slug"], w["title"], data, 1 + i)
+        if "category" in w:
+            out["params"] = {"all_link": "/" + w["category"]}
+        widgets.append(out)
     return {"id": 1, "title": "Ana Sayfa", "widgets": widgets, "notification_items": NEWS["notification_items"],
             "homePage_masthead": True, "homepage_square": False, "homepage_sticky": False}
 

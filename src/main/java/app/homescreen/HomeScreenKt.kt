@@ -31,14 +31,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
-import ads.AdSize
-import app.model.AdMetaData
-import app.common.ui.AdMobBanner
 import app.common.ui.HomePageWithWebview
 import app.common.ui.LoadingScreen
-import app.ui.components.UpdateAlertDialog
 import lists.HomeListContent
-import util.isCacheWritten
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
 import kotlinx.coroutines.Dispatchers
@@ -91,20 +86,21 @@ fun  HomeScreen(navController: NavHostController, viewModel: HomeScreenViewModel
 
         // Both dialogs are driven by separate flows; if both are true, two dialogs are composed at
         // once.
-        if (isPopupVisible1.value) {
-            UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
-                viewModel.launchUpdateFlow(forceUpdate = true)
-            })
-        }
+        // issue 11 brings the update dialogs back:
+        // if (isPopupVisible1.value) {
+        //     UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
+        //         viewModel.launchUpdateFlow(forceUpdate = true)
+        //     })
+        // }
 
-        if (isPopupVisible2.value) {
-            // The dialog's first argument is the force-update flag, so when only an optional
-            // update is pending it receives false while its button still launches the non-forced
-            // flow.
-            UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
-                viewModel.launchUpdateFlow(forceUpdate = false)
-            })
-        }
+        // if (isPopupVisible2.value) {
+        //     // The dialog's first argument is the force-update flag, so when only an optional
+        //     // update is pending it receives false while its button still launches the non-forced
+        //     // flow.
+        //     UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
+        //         viewModel.launchUpdateFlow(forceUpdate = false)
+        //     })
+        // }
 
         // Loading takes precedence over error: an error string is shown only after loading ends,
         // and a null or blank error counts as success.
@@ -169,41 +165,42 @@ fun  HomeScreen(navController: NavHostController, viewModel: HomeScreenViewModel
 
                 // The banner appears only when isCacheWritten returns false and the home data
                 // marks the page as sticky; null home data counts as not sticky.
-                if (!isCacheWritten(context)) {
+                // issue 11 brings the sticky banner back:
+                // if (!isCacheWritten(context)) {
 
-                    if (loadingState.value.homeData?.homepage_sticky == true) {
+                //     if (loadingState.value.homeData?.homepage_sticky == true) {
 
-                        // Semantics are cleared so accessibility services skip the ad. The padding
-                        // check repeats the outer condition, so here it is always 50 dp.
-                        Box(
-                            modifier = Modifier
-                                .align(Alignment.BottomCenter)
-                                .fillMaxWidth()
-                                .clearAndSetSemantics(properties = {})
-                                .padding(bottom = if (loadingState.value.homeData?.homepage_sticky == true) 50.dp else 0.dp)
+                //         // Semantics are cleared so accessibility services skip the ad. The padding
+                //         // check repeats the outer condition, so here it is always 50 dp.
+                //         Box(
+                //             modifier = Modifier
+                //                 .align(Alignment.BottomCenter)
+                //                 .fillMaxWidth()
+                //                 .clearAndSetSemantics(properties = {})
+                //                 .padding(bottom = if (loadingState.value.homeData?.homepage_sticky == true) 50.dp else 0.dp)
 
-                        ) {
-                            // The slot is fixed at 320 by 50 dp to match the single requested ad
-                            // size.
-                            AdMobBanner(
-                                modifier = Modifier
-                                    .width(320.dp)
-                                    .height(50.dp),
-                                adMetaData = AdMetaData(
-                                    adSize = arrayOf(
-                                        AdSize(
-                                            320,
-                                            50
-                                        )
-                                    ), adBannerID = stringResource(id = R.string.product_banner)
-                                ),
+                //         ) {
+                //             // The slot is fixed at 320 by 50 dp to match the single requested ad
+                //             // size.
+                //             AdMobBanner(
+                //                 modifier = Modifier
+                //                     .width(320.dp)
+                //                     .height(50.dp),
+                //                 adMetaData = AdMetaData(
+                //                     adSize = arrayOf(
+                //                         AdSize(
+                //                             320,
+                //                             50
+                //                         )
+                //                     ), adBannerID = stringResource(id = R.string.product_banner)
+                //                 ),
 
-                                )
+                //                 )
 
-                        }
+                //         }
 
-                    }
-                }
+                //     }
+                // }
 
             }
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.draw.cache.GlideImage
-import app.util.ModifierHelper
+import util.ModifierHelper
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Currency
 

@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.draw.cache.GlideImage
+import com.dortanix.tgrthaber.R
 import state.SampleItemProvider
 import com.dortanix.tgrthaber.domain.model.ItemA
 

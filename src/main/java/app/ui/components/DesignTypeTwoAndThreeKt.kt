@@ -151,26 +151,8 @@ fun DesingTypeTwoAndThree(
     }
 }
 
-/**
- * Returns the click handler instead of navigating at once. The link is split only when the button
- * is tapped. For "a/b/spor" the last segment "spor" becomes the category argument, and the two
- * fixed slugs open their own screens instead.
- */
-fun NavigateToCategoryAction(allLink: String?, navController: NavController): () -> Unit =  {
-    val parts = allLink?.split("/")
-    when(parts!!.last()) {
-        "ata-online" -> navController.navigate(RootDirections.blogsScreen())
-        "radyo-tgrt-fm" -> navController.navigate(RootDirections.haberlerScreen())
-        else -> {
-            // A link with no slash gives the whole string as the last segment, so the preview's
-            // "allLink" is treated as a category slug.
-            val categoryDetailsArgument = CategoryDetailsArgument(parts.last())
-            navController.navigate(DestinationsDirections.categoryDetailScreen(
-                categoryDetailsArgument
-            ))
-        }
-    }
-}
+// The "Tümü" click is the class NavigateToCategoryAction (the Category route); a second copy
+// here, built on route helpers the app does not have, is dropped.
 
 @Preview(showBackground = true)
 @Composable

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
@@ -37,9 +38,9 @@ fun MainSliderCard(
     Box(modifier = Modifier) {
         Card(
             modifier = Modifier.semantics(mergeDescendants = true) {
-                // The 5 is passed through to ArticleSemantics unchanged; with mergeDescendants the
-                // card reads as one accessibility node.
-                ArticleSemantics(item, 5)
+                // The item's title_entry is the card's description (ArticleSemantics kind 5); with
+                // mergeDescendants the card reads as one accessibility node.
+                contentDescription = item?.title_entry.toString()
             },
             shape = RoundedCornerShape(0.dp),
             colors = CardDefaults.cardColors(

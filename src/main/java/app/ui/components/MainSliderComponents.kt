@@ -51,7 +51,7 @@ fun MainSlider(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(12.dp)
-                .clearAndSetSemantics(ScreenLambda.clearSemantics),
+                .clearAndSetSemantics {},
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {

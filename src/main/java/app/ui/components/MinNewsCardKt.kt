@@ -26,7 +26,7 @@ import app.draw.cache.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
 import state.SampleItemProvider
-import widgets.Text
+import androidx.compose.material.Text
 
 /**
  * Compact one-row card, 50dp tall, showing an optional thumbnail followed by a title. A null

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.navigation.NavController
 import com.dortanix.tgrthaber.presentation.navgraph.Category
+import util.ModifierHelper
 
 /**
  * Navigates only for a non-empty path; an empty path makes the click do nothing.
@@ -12,7 +13,7 @@ internal class NavigateToCategoryAction(private val path: String, private val na
         if (path != "") {
             navController.navigate(
                 route = Category(
-                    url = ModifierHelper.buildUrl(
+                    seo = ModifierHelper.buildUrl(
                         "https://www.newsapp.example",
                         path,
                         "?p=1&response_type=json&is_mobile=1&new_type=1"

@@ -9,12 +9,12 @@ import com.dortanix.tgrthaber.presentation.navgraph.News
 class NavigateToNewsAction(
     private val newsId: String?,
     private val navController: NavController
-) {
+) : () -> Unit {
 
-    operator fun invoke() {
+    override operator fun invoke() {
         // A null id does nothing, so callers can pass a missing id without checking it first.
         newsId?.let {
-            navController.navigate(News(id = newsId))
+            navController.navigate(News(it))
         }
     }
 }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import app.draw.cache.GlideImage
-import app.ui.components.ScreenLambda.clearSemanticsL
+import com.dortanix.tgrthaber.R
 
 @Composable
 fun NewsFourCardItem(
@@ -102,7 +102,7 @@ fun NewsFourCardItem(
                             text = videocontent.toString(),
                             modifier = Modifier
                                 .fillMaxSize()
-                                .clearAndSetSemantics(clearSemanticsL),
+                                .clearAndSetSemantics {},
                             color = Color.White,
                             fontSize = 15.sp,
                             fontFamily = FontFamily(Font(R.font.bold)),

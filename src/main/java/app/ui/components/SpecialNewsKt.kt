@@ -30,7 +30,6 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.a_2
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
@@ -59,7 +58,7 @@ fun SpecialNewsItem(kind: Int, item: ItemA, navController: NavController) {
         modifier = Modifier
             .width(finalWidth.dp)
             .height(170.dp)
-            .clickable(onClick = NewsClickAction(navController, item)),
+            .clickable(onClick = NewsClickAction(item, navController)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     )
@@ -85,7 +84,7 @@ fun SpecialNewsItem(kind: Int, item: ItemA, navController: NavController) {
                 {
                     GlideImage(
                         model = item.image?.articles,
-                        modifier = a_2.h(imageModifier.size(finalWidth.dp, finalHeight.dp), 5f),
+                        modifier = imageModifier.size(finalWidth.dp, finalHeight.dp).clip(RoundedCornerShape(5.dp)),
                         contentDescription = null,
                         contentScale = ContentScale.Crop,
                     )
@@ -135,7 +134,7 @@ fun SpecialNewsItem(kind: Int, item: ItemA, navController: NavController) {
             {
                 GlideImage(
                     model = item.image?.articles,
-                    modifier = a_2.h(imageModifier.size(finalWidth.dp, finalHeight.dp), 5f),
+                    modifier = imageModifier.size(finalWidth.dp, finalHeight.dp).clip(RoundedCornerShape(5.dp)),
                     contentDescription = null,
                     contentScale = ContentScale.FillBounds,
                 )

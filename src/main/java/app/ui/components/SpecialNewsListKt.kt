@@ -55,7 +55,7 @@ fun SpecialNewsList(list: List<ItemA?>?,navController: NavController) {
                 items(it.size) {
                     list[it]?.let { it1 ->
                         SpecialNewsItem(
-                            index = it, item = it1, navController
+                            kind = it, item = it1, navController = navController
                         )
                     }
                 }

@@ -114,6 +114,13 @@ class HomeScreenViewModel(
     }
 
     /**
+     * Loads the home screen data again, as on start; pull-to-refresh calls it.
+     */
+    suspend fun loadData() {
+        HomeScreenLoadCoroutine(this)
+    }
+
+    /**
      * Updates the force update state.
      * @param value The value to set the force update state to.
      */

@@ -1,0 +1,62 @@
+package app.homescreen
+
+import android.app.Application
+import android.content.ComponentName
+import androidx.activity.ComponentActivity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppModule
+import com.bumptech.glide.Glide
+import com.dortanix.tgrthaber.firebase.FirebaseViewModel
+import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
+import data.ContentRepository
+import data.StandInServer
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.ExternalResource
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HomeScreenTest {
+    private val compose = createComposeRule()
+
+    // The compose rule's ComponentActivity is not in the app's manifest: make it known first.
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around(object : ExternalResource() {
+        override fun before() {
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        }
+    }).around(compose)
+
+    @After
+    fun tearDownGlide() = Glide.tearDown()
+
+    @Test
+    fun feedShowsTheServersHomeWidgets() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val viewModel = HomeScreenViewModel(
+            ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient())),
+            ContentRepository(AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(context))),
+            FirebaseViewModel(),
+            context
+        )
+        compose.setContent { HomeScreen(rememberNavController(), viewModel) }
+        // The news card widget ("Gündem") and the four-card widget ("Spor") of the home data.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Tarihi çarşıda restorasyon tamamlandı"), useUnmergedTree = true)
+                .fetchSemanticsNodes().isNotEmpty()
+        }
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Spor"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
+    }
+}
