@@ -94,7 +94,11 @@ def article(a):
     return {"id": a["id"], "url": a["seo"], "title": a["title"], "description": a["intro"],
             "text": a["content"], "datetime": time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime(a["release_date"])),
             "authorName": w.get("name"), "tagName": category(a["category"])["name"],
-            "photoUrl": image(a)["original"],
+            "sourceName": "Haber Merkezi", "photoUrl": image(a)["original"],
+            "tags": [{"itemId": a["id"], "name": category(a["category"])["name"]}],
+            "relatedArticles": [{"id": x["id"], "title": x["title"], "url": x["seo"], "photoUrl": image(x)["original"],
+                                 "tagName": category(x["category"])["name"]}
+                                for x in newest_first(NEWS["articles"]) if x["category"] == a["category"] and x is not a],
             "reviews": [{"id": c["id"], "articleId": a["id"], "text": c["comment"],
                          "memberName": c["commenter_name"], "datetime": c["date"]} for c in comments_of(a)]}
 

@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * the list and spinner never disagree.
  */
 internal suspend fun BookmarkScreenViewModel.loadBookmarks() {
-    _stateFlow.value = _stateFlow.value.copy(loading = true)
+    _state.value = _state.value.copy(loading = true)
 
     val items = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
-    _stateFlow.value = _stateFlow.value.copy(loading = false, items = items)
+    _state.value = _state.value.copy(loading = false, items = items)
 }

@@ -12,7 +12,7 @@ internal suspend fun BookmarkScreenViewModel.toggleBookmark(item: ItemA) {
     // The bookmark state is read once before any change, so the flag and the chosen action both
     // follow the same snapshot.
     val bookmarked = isBookmarked(item)
-    _unbookmarked.value = !(bookmarked)
+    _loading.value = !(bookmarked)
 
     if (bookmarked) {
         withContext(Dispatchers.IO) {

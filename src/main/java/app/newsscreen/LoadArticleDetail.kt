@@ -33,7 +33,7 @@ class LoadArticleDetail(
             // isLoading stays true.
             if (!api.isSuccessful || api.body() == null) {
                 // API başarısızsa cache'den dene
-                val cached = NewsScreenViewModel.loadDetail(viewModel)
+                val cached = viewModel.loadDetail()
                 if (cached != null) {
                     // Order in the list is the main article, then previous, then next. Null
                     // sections are skipped, so an empty list is possible.
@@ -80,7 +80,7 @@ class LoadArticleDetail(
             // with the cached detail.
             Log.e("DetailViewModel", "Error: ${e.message}")
             // Hata durumunda cache'den göster
-            val cached = NewsScreenViewModel.loadDetail(viewModel)
+            val cached = viewModel.loadDetail()
             if (cached != null) {
                 val articles = mutableListOf<Article>()
                 cached.data?.article?.let { articles.add(it) }

@@ -17,7 +17,6 @@ import androidx.navigation.NavHostController
 
 import app.common.ui.LoadingScreen
 import app.ui.components.NewsDetailSlider
-import app.ui.components.NorsaTecList
 
 import com.dortanix.tgrthaber.domain.model.Info
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
@@ -47,15 +46,11 @@ fun NewsScreen(
 
     // Rebuilt empty on every recomposition, so writer entries are not carried over between passes;
     // a second "Writers\\Post" widget in the same pass would append to the same list.
-    var list = mutableListOf<Info?>()
+    var list = mutableListOf<Info>()
     val autoplay = newsViewModel.autoplay.collectAsState()
 
-    // Constructed on each recomposition and passed as an effect key, so the effect restarts
-    // whenever a new loader instance differs from the previous one.
-    val newsDetailLoader = NewsDetailLoader(newsScreenState, newsViewModel, url)
-
-    // Unit keeps the key set constant; only the loader key can retrigger the effect.
-    LaunchedEffect(Unit, newsDetailLoader)
+    // Unit keeps the key constant, so the article is loaded once when the screen enters.
+    LaunchedEffect(Unit) { NewsDetailLoader(newsScreenState, newsViewModel, url) }
     Column(
         modifier = Modifier
             .background(Color.White)
@@ -85,8 +80,8 @@ fun NewsScreen(
                                     newsViewModel,
                                     bookmarkViewModel,
                                     newsScreenState,
-                                    NewsScreenActions(scope, newsViewModel).onRefresh(),
-                                    NewsScreenActions(scope, newsViewModel).onBackClick()
+                                    NewsScreenActions(scope, newsViewModel, 0),
+                                    NewsScreenActions(scope, newsViewModel, 1)
 
                                 )
                             }
@@ -95,21 +90,22 @@ fun NewsScreen(
                             // The writer's own info comes first, followed by today's posts
                             widget.data?.info?.let {
                                 list.add(it)
-                                it.todayWriterPosts?.let {
+                                it.TodayWriterPosts?.let {
                                     for (post in it) {
                                         if (post != null) {
                                             list.add(post.toInfo())
                                         }
                                     }
                                 }
-                                NorsaTecList(
-                                    navController,
-                                    list,
-                                    norsaTecScreenState,
-                                    NorsaTecActions(scope, norsaTecViewModel).onRefresh(),
-                                    NorsaTecActions(scope, norsaTecViewModel).onBackClick(),
-
-                                    )
+                                // issue 6 (writers): NorsaTecList and its pages come with the writers' screens.
+                                // NorsaTecList(
+                                //     navController,
+                                //     list,
+                                //     norsaTecScreenState,
+                                //     NorsaTecActions(scope, norsaTecViewModel, 0),
+                                //     NorsaTecActions(scope, norsaTecViewModel, 1),
+                                //
+                                //     )
                             }
 
                         }
@@ -125,8 +121,8 @@ fun NewsScreen(
                             newsViewModel,
                             bookmarkViewModel,
                             newsScreenState,
-                            NewsScreenActions(scope, newsViewModel).onRefresh(),
-                            NewsScreenActions(scope, newsViewModel).onBackClick()
+                            NewsScreenActions(scope, newsViewModel, 0),
+                            NewsScreenActions(scope, newsViewModel, 1)
                         )
                     }
 

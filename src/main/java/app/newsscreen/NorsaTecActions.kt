@@ -1,7 +1,5 @@
 package app.newsscreen
 
-import app.norsatec.WriterCommentSubmitter
-import app.norsatec.WriterFlagTask
 import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -41,7 +39,7 @@ class NorsaTecActions(
             2 -> {
                 val request = payload as CommentRequest
                 scope.launch {
-                    WriterCommentSubmitter(
+                    SubmitWriterComment(
                         viewModel = viewModel,
                         request = request,
                     )
@@ -52,7 +50,7 @@ class NorsaTecActions(
                 // Any kind outside 0 to 2 is treated as a Boolean flag task.
                 val enabled = payload as Boolean
                 scope.launch {
-                    WriterFlagTask(
+                    WriterFlagSetter(
                         viewModel = viewModel,
                         enabled = enabled,
                     )

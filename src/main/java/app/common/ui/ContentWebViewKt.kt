@@ -42,10 +42,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
-import app.ui.components.VideoPlayer
+import com.dortanix.tgrthaber.R
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
@@ -134,7 +134,8 @@ private fun parseHtml(element: Element, controller: NavController?, fontScale: F
                         // that element become part of the source string.
                         val hasLink = (node as Element).text().contains("news.example/videos") && (node as Element).text().contains(".mp4")
                         if(hasLink){
-                            VideoPlayer((node as Element).text(), autoPlay = false, isStretch = true)
+                            // issue 7 (the player): VideoPlayer comes with the live screen.
+                            // VideoPlayer((node as Element).text(), autoPlay = false, isStretch = true)
                         }else{
                             HtmlText(
                                 node, controller, fontScale,
@@ -417,7 +418,8 @@ fun VideoComposable(src: String) {
             verticalArrangement = Arrangement.Top
         ) {
 
-            VideoPlayer(src, autoPlay = false, false)
+            // issue 7 (the player): VideoPlayer comes with the live screen.
+            // VideoPlayer(src, autoPlay = false, false)
         }
 
 }

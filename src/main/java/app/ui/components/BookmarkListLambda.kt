@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
 
 /**
@@ -14,13 +16,13 @@ internal fun ItemBookmarkInstance(
     maxWidth: Float,
     index: Int,
     context: Context,
-    listState: State<*>,
-    bookmarkState: State<*>,
+    listState: State<NewsScreenState>,
+    bookmarkState: State<Boolean?>,
     navController: NavHostController,
     article: Article,
     bookmarkViewModel: BookmarkScreenViewModel,
-    onItemClick: (Article) -> Unit,
-    onBookmarkClick: (Article) -> Unit,
+    onItemClick: (CommentRequest) -> Unit,
+    onBookmarkClick: (Boolean) -> Unit,
     showHeader: Boolean,
     showFooter: Boolean,
 ): LazyListScope.() -> Unit = {
@@ -28,17 +30,18 @@ internal fun ItemBookmarkInstance(
     when (article.genre) {
         // Genre 13 gets its own layout and needs maxWidth but not the view model or context.
         13 -> item {
-            BookmarkGenre13Item(article, listState, onItemClick, index, onBookmarkClick, maxWidth, navController)
+            with(NewsDetailItem(article, listState, onItemClick, onBookmarkClick, maxWidth, navController)) { invoke() }
         }
         // Genre 4 ignores maxWidth, context, the bookmark state and the view model.
+        // issue 7 (live blog): NewsDetailItem2 draws the live blog, which comes with the live screen.
         4 -> item {
-            BookmarkGenre4Item(article, listState, onItemClick, index, onBookmarkClick, navController)
+            // NewsDetailItem2(article, listState, onItemClick, index, onBookmarkClick, navController)(this)
         }
         else -> item {
             // Every other genre, including unknown values, falls back to the general item with
             // header and footer flags.
-            BookmarkArticleItem(maxWidth, index, context, listState, bookmarkState, navController, article, bookmarkViewModel, onItemClick, onBookmarkClick, showHeader, showFooter)
+            NewsDetailLazyItem(maxWidth, context, listState, bookmarkState, navController, article, bookmarkViewModel, onItemClick, onBookmarkClick, showHeader, showFooter)(this)
         }
     }
-    item { BookmarkListFooter() }
+    item(content = NewsDetailSpacerItem.spacerItem)
 }

@@ -42,14 +42,14 @@ fun CommentCardContent(onClick: (Boolean) -> Unit) {
                 color = Color.Gray,
                 modifier = Modifier.padding(bottom = 16.dp)
             )
-            // The button content comes from CardLambdas, so its label is set there, not here.
+            // The button content comes from OkButtonLabel, so its label is set there, not here.
             TextButton(
                 onClick = { onClick(false) },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 16.dp),
                 shape = RoundedCornerShape(8.dp),
-                content = CardLambdas.lambda_3
+                content = { with(OkButtonLabel.instance) { invoke() } }
             )
         }
     }

@@ -32,12 +32,11 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.common.ui.Text
+import androidx.compose.material.Text
 import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Article
 import com.dortanix.tgrthaber.domain.model.CommentRequest
-import com.google.firebase.Timestamp
 
 /**
  * This card collects a name and comment for the article and builds a CommentRequest from both plus
@@ -157,24 +156,12 @@ fun CommentCardNews(
                     if (nameLabel.value.isNotEmpty()) {
                         if (textLabel.value.isNotEmpty()) {
                             // This block duplicates the button's onClick below, so the Send key
-                            // and the button submit the same request; change both together. The !!
-                            // fields title, newsDescription, imgUrl, categoryId and locationId
-                            // must be non-null on the article, or sending throws instead of
-                            // showing an error message.
+                            // and the button submit the same request; change both together.
                             val commentR = CommentRequest(
-                                commentId = "",
-                                newsId = news.id.toString(),
-                                title = news.title!!,
-                                desc = news.newsDescription!!,
-                                userId = "",
-                                semantic = "Nötr",
-                                imgUrl = news.imgUrl!!,
-                                comment = textLabel.value,
-                                date = "",
-                                userName = nameLabel.value,
-                                createdAt = Timestamp.now(),
-                                categoryId = news.categoryId!!,
-                                locationId = news.locationId!!,
+                                "0",
+                                news.id.toString(),
+                                textLabel.value,
+                                nameLabel.value
                             )
                             sendComment(commentR)
                         } else messageError.value = "Yorum boş geçilemez."
@@ -232,23 +219,12 @@ fun CommentCardNews(
             onClick = {
                 if (nameLabel.value.isNotEmpty()) {
                     if (textLabel.value.isNotEmpty()) {
-                        // This block duplicates the Send-key handler above. The same !! rule
-                        // applies: a null title, description, image URL, category or location
-                        // throws here.
+                        // This block duplicates the Send-key handler above.
                         val commentR = CommentRequest(
-                            commentId = "",
-                            newsId = news.id.toString(),
-                            title = news.title!!,
-                            desc = news.newsDescription!!,
-                            userId = "",
-                            semantic = "Nötr",
-                            imgUrl = news.imgUrl!!,
-                            comment = textLabel.value,
-                            date = "",
-                            userName = nameLabel.value,
-                            createdAt = Timestamp.now(),
-                            categoryId = news.categoryId!!,
-                            locationId = news.locationId!!,
+                            "0",
+                            news.id.toString(),
+                            textLabel.value,
+                            nameLabel.value
                         )
                         sendComment(commentR)
                     } else messageError.value = "Yorum boş geçilemez."
@@ -263,7 +239,7 @@ fun CommentCardNews(
             // The label is drawn from the same state, so it can follow isLoading.
             SendCommentButtonContent(
                 state
-            )
+            )(this)
         }
         // commentSuccess is nullable, so only an explicit true opens the dialog. It stays open on
         // every recomposition until resetComment changes the state.

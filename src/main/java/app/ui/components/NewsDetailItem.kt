@@ -22,7 +22,9 @@ import androidx.navigation.NavHostController
 import app.mapper.toItemA
 import app.util.ParcelHelper
 import com.dortanix.tgrthaber.R
+import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
 
 /**
  * Renders one article's detail item: title, date, gallery photos, comment card, reviews and the
@@ -30,9 +32,9 @@ import com.dortanix.tgrthaber.domain.model.Article
  */
 class NewsDetailItem(
     private val article: Article,
-    private val commentsState: State<Any?>,
-    private val onRelatedClick: (Any?) -> Unit,
-    private val onCommentClick: (Any?) -> Unit,
+    private val commentsState: State<NewsScreenState>,
+    private val onRelatedClick: (CommentRequest) -> Unit,
+    private val onCommentClick: (Boolean) -> Unit,
     private val fontScale: Float,
     private val navController: NavHostController
 ) {
@@ -71,10 +73,10 @@ class NewsDetailItem(
             }
             article.galleryNews?.data?.forEach { dataItem ->
                 PhotoGalleryItem(
-                    url = dataItem.photo,
-                    description = dataItem.content,
+                    imageUrl = dataItem.photo,
+                    content = dataItem.content,
                     navController = navController,
-                    fontScale = fontScale,
+                    contentWebViewScale = fontScale,
                     index = dataItem.serialNumber?.plus(1)
                 )
             }
@@ -109,7 +111,7 @@ class NewsDetailItem(
                 MaxNewsCard(
                     navController = navController,
                     item = related.toItemA(),
-                    color = colorResource(id = R.color.ph_shadow).toString()
+                    labelColor = colorResource(id = R.color.ph_shadow).toString()
                 )
                 Spacer(modifier = Modifier.height(8.dp))
             }

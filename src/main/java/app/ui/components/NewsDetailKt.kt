@@ -24,17 +24,12 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
-import app.common.ui.AdMobBanner
-import app.model.AdMetaData
 import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Article
 import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
 import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel
-import effects.ArticleButtonClick
-import adsizes.AdSize
-import premium.isAdFree
 
 /**
  * Suppressed because a StateFlow value is read directly during composition, which the lint check
@@ -65,7 +60,7 @@ fun NewsDetail(
 
     // Collected here so that a change in bookmarks recomposes this screen and the list content
     // gets the new value.
-    val bookmarks = bookmarkScreenViewModel.bookmarks.collectAsState()
+    val bookmarks = bookmarkScreenViewModel.loading.collectAsState()
 
 
 
@@ -82,47 +77,50 @@ fun NewsDetail(
                 .fillMaxSize()
                 .background(colorResource(id = R.color.light_background)),
             state = listState,
-            content= BookmarkListLambda(
-                textScale = textScale,
-                context = context,
-                state = state,
-                bookmarks = bookmarks,
-                navController = navController,
-                news = news,
-                bookmarkScreenViewModel = bookmarkScreenViewModel,
-                sendComment = sendComment,
-                resetComment = resetComment,
-                isSaved = isSaved,
-                showBanner = showBanner
+            content= ItemBookmarkInstance(
+                textScale,
+                index,
+                context,
+                state,
+                bookmarks,
+                navController,
+                news,
+                bookmarkScreenViewModel,
+                sendComment,
+                resetComment,
+                isSaved,
+                showBanner
 
             )
 
         )
-        // The banner box is composed only when isAdFree(context) returns false, so ad-free users
-        // get no ad view at all.
-        if (!isAdFree(context)) {
-            Box(
-                modifier = Modifier
-                    .align(Alignment.BottomCenter)
-                    .fillMaxWidth()
-                    .clearAndSetSemantics(ScreenLambda.clearSemanticsJ)
-            ) {
-                // The modifier size matches the single requested AdSize of 320 by 50, so the view
-                // and the ad request agree.
-                AdMobBanner(
-                    modifier = Modifier
-                        .width(320.dp)
-                        .height(50.dp),
-                    adMetaData = AdMetaData(
-                        adSizes = arrayOf(AdSize(320, 50)),
-                        adUnitId = stringResource(R.string.admob_live_banner_unit_id)
-                    )
-                )
-            }
-        }
+        // issue 11 (ads): the banner and its ad-free check come with the ads.
+        // // The banner box is composed only when isAdFree(context) returns false, so ad-free users
+        // // get no ad view at all.
+        // if (!isAdFree(context)) {
+        //     Box(
+        //         modifier = Modifier
+        //             .align(Alignment.BottomCenter)
+        //             .fillMaxWidth()
+        //             .clearAndSetSemantics(ScreenLambda.clearSemanticsJ)
+        //     ) {
+        //         // The modifier size matches the single requested AdSize of 320 by 50, so the view
+        //         // and the ad request agree.
+        //         AdMobBanner(
+        //             modifier = Modifier
+        //                 .width(320.dp)
+        //                 .height(50.dp),
+        //             adMetaData = AdMetaData(
+        //                 adSizes = arrayOf(AdSize(320, 50)),
+        //                 adUnitId = stringResource(R.string.admob_live_banner_unit_id)
+        //             )
+        //         )
+        //     }
+        // }
     }
 
     // Runs after every successful recomposition, so a new ArticleButtonClick is built each time
     // with the same scope, list state and the value 8.
-    SideEffect(ArticleButtonClick(scope, listState, 8))
+    // ArticleButtonClick (kind 8) is defined in no file of the first commit; left out.
+    // SideEffect(ArticleButtonClick(scope, listState, 8))
 }

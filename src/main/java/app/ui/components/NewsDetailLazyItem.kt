@@ -1,6 +1,5 @@
 package app.ui.components
 
-import app.model.AdMetaData
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -31,23 +30,23 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.h
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
+import androidx.lifecycle.viewModelScope
+import app.newsscreen.NewsScreenState
+import bookmarkscreen.toggleBookmark
 import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
+import kotlinx.coroutines.launch
 import com.dortanix.tgrthaber.domain.model.Category
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
-import com.google.android.gms.ads.AdSize
-import date.formatDate
-import mapper.toItemA
-import util.isAdFree
-import app.common.ui.AdMobBanner
+import app.util.ParcelHelper
+import app.mapper.toItemA
 import app.common.ui.ContentWebView
-import app.common.ui.WebViewWithJavaScript
 
 /**
  * Renders one article as a single lazy-list item. The class is a composable lambda taking
@@ -57,13 +56,13 @@ import app.common.ui.WebViewWithJavaScript
 class NewsDetailLazyItem(
     val textSize: Float,
     val context: Context,
-    val commentState: State<Any?>,
+    val commentState: State<NewsScreenState>,
     val isBookmarked: State<Boolean?>,
     val navController: NavHostController,
     val article: Article,
     val viewModel: BookmarkScreenViewModel,
-    val onBookmarkClick: (artikel: Article) -> Unit,
-    val onShareClick: (artikel: Article) -> Unit,
+    val onBookmarkClick: (CommentRequest) -> Unit,
+    val onShareClick: (Boolean) -> Unit,
     val playWhenReady: Boolean,
     val muted: Boolean
 ): @Composable (LazyItemScope) -> Unit {
@@ -72,40 +71,42 @@ class NewsDetailLazyItem(
     override fun invoke(p1: LazyItemScope) {
         // Called before any ad or web content, so the JavaScript-enabled WebView setup runs each
         // time this item composes.
-        WebViewWithJavaScript()
+        // WebViewWithJavaScript is defined in no file of the first commit; left out.
+        // WebViewWithJavaScript()
         // Ads are skipped entirely when the context is ad-free. The check reads the context again
         // on every recomposition.
-        if(!context.isAdFree()) {
-            // Semantics are cleared so that screen readers do not step into the ad's view tree.
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clearAndSetSemantics {
-                    }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // 📌 1. Banner Reklam
-                AdMobBanner(
-                    modifier =  Modifier
-                        .padding(top = 16.dp, bottom = 16.dp)
-                        .width(320.dp)
-                        .height(100.dp),
-                    metaData =  AdMetaData(
-                        adUnitId = stringResource(id = R.string.article_banner_on_article_detail_bottom),
-                        adSizes =  arrayOf(AdSize(320, 100))
-                    )
-                )
-            }
-        }
+        // issue 11 (ads): the banner and its ad-free check come with the ads.
+        // if(!context.isAdFree()) {
+        //     // Semantics are cleared so that screen readers do not step into the ad's view tree.
+        //     Column(
+        //         modifier = Modifier
+        //             .fillMaxWidth()
+        //             .clearAndSetSemantics {
+        //             }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
+        //     ) {
+        //         // 📌 1. Banner Reklam
+        //         AdMobBanner(
+        //             modifier =  Modifier
+        //                 .padding(top = 16.dp, bottom = 16.dp)
+        //                 .width(320.dp)
+        //                 .height(100.dp),
+        //             metaData =  AdMetaData(
+        //                 adUnitId = stringResource(id = R.string.article_banner_on_article_detail_bottom),
+        //                 adSizes =  arrayOf(AdSize(320, 100))
+        //             )
+        //         )
+        //     }
+        // }
         // When tagName is null the category falls back to "Haber". The bookmark toggle goes
         // straight to the view model; the onBookmarkClick constructor parameter is used only by
         // the comment card further down.
         InfoRow(
-            category = Category(tagName = article.tagName?: "Haber"),
-            sourceName = article.sourceName,
-            date = article.datetime?.formatDate(),
-            isBookmarked = isBookmarked.value,
-            onBookmarkClick = {
-                viewModel.toggleBookmark(article)
+            category = Category(name = article.tagName?: "Haber"),
+            title = article.sourceName,
+            subtitle = article.datetime?.let { ParcelHelper.formatDate(it) },
+            fabVisible = isBookmarked.value == true,
+            onClick = {
+                viewModel.viewModelScope.launch { viewModel.toggleBookmark(article.toItemA()) }
             }
         )
                 // A non-blank video URL takes precedence, and then the photo is not shown at all.
@@ -116,11 +117,12 @@ class NewsDetailLazyItem(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                     ) {
-                        VideoPlayer(
-                            videoUrl = article.videoUrl,
-                            playWhenReady = playWhenReady,
-                            muted = muted
-                        )
+                        // issue 7 (the player): VideoPlayer comes with the live screen.
+                        // VideoPlayer(
+                        //     videoUrl = article.videoUrl,
+                        //     playWhenReady = playWhenReady,
+                        //     muted = muted
+                        // )
                     }
                 } else {
                     Column(
@@ -151,7 +153,7 @@ class NewsDetailLazyItem(
             modifier = Modifier
                 .padding(8.dp)
                 .background(colorResource(id = R.color.primary))
-                .h(8.dp),
+                .padding(horizontal = 8.dp),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
 
@@ -159,7 +161,7 @@ class NewsDetailLazyItem(
                 // 📌 Yazar Bilgisi
                 article.authorName?.takeIf { it.isNotEmpty() }?.let { authorName ->
                     Text(
-                        modifier = Modifier.padding(4.dp).h(8.dp),
+                        modifier = Modifier.padding(4.dp).padding(horizontal = 8.dp),
                         text = authorName,
                         color = Color.White,
                         fontSize = 13.sp,
@@ -210,37 +212,38 @@ class NewsDetailLazyItem(
 
         // The second ad is a 300x250 rectangle placed between the intro and the body. It follows
         // the same ad-free gate as the top banner.
-        if(!context.isAdFree()) {
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .clearAndSetSemantics {
-                    }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
-            ) {
-                // 📌 2. Dikdörtgen Reklam
-                AdMobBanner(
-                    modifier =  Modifier
-                        .padding(top = 16.dp, bottom = 16.dp)
-                        .width(300.dp)
-                        .height(250.dp),
-                    metaData =  AdMetaData(
-                        adUnitId = stringResource(id = R.string.article_rectangle_on_article_detail_bottom),
-                        adSizes =  arrayOf(AdSize(300, 250))
-                    )
-                )
-            }
-        }
+        // issue 11 (ads): the banner and its ad-free check come with the ads.
+        // if(!context.isAdFree()) {
+        //     Column(
+        //         modifier = Modifier
+        //             .fillMaxWidth()
+        //             .clearAndSetSemantics {
+        //             }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
+        //     ) {
+        //         // 📌 2. Dikdörtgen Reklam
+        //         AdMobBanner(
+        //             modifier =  Modifier
+        //                 .padding(top = 16.dp, bottom = 16.dp)
+        //                 .width(300.dp)
+        //                 .height(250.dp),
+        //             metaData =  AdMetaData(
+        //                 adUnitId = stringResource(id = R.string.article_rectangle_on_article_detail_bottom),
+        //                 adSizes =  arrayOf(AdSize(300, 250))
+        //             )
+        //         )
+        //     }
+        // }
                 // Genres 4 and 13 never render the HTML body, even when text is present.
                 if (!(article.genre == 4 || article.genre == 13)) {
                     article.text?.let {
-                        ContentWebView(navController = navController, html = it, fontSize = textSize)
+                        ContentWebView(controller = navController, content = it, fontScale = textSize)
                     }
                 }
 
                 // The related-articles list is handed over whole here. Later, the same list is
                 // drawn again from the third item onward.
                 RelatedNewsSection(
-                    relatedArticles = article.relatedArticles,
+                    items = article.relatedArticles,
                     navController = navController
                 )
 
@@ -251,9 +254,9 @@ class NewsDetailLazyItem(
             // card.
             CommentCardNews(
                 article,
-                commentState = commentState,
-                onBookmarkClick = { onBookmarkClick(it) },
-                onShareClick = { onShareClick(it) }
+                commentState,
+                { onBookmarkClick(it) },
+                { onShareClick(it) }
             )
 
         // Null reviews are skipped one at a time. Each remaining review gets its own padded
@@ -267,9 +270,9 @@ class NewsDetailLazyItem(
                         horizontalAlignment = Alignment.Start
                     ) {
                         CommentItem(
-                            authorName = review.memberName,
-                            commentText = review.text,
-                            commentAge = review.datetime
+                            name = review.memberName,
+                            comment = review.text,
+                            date = review.datetime
                         )
                     }
                 }
@@ -289,8 +292,8 @@ class NewsDetailLazyItem(
             // name.
             MaxNewsCard(
                 navController = navController,
-                article = r.toItemA(),
-                category = category
+                item = r.toItemA(),
+                labelColor = category
             )
 
             // The 8dp spacer follows every card, including the last one.

@@ -3,39 +3,44 @@ package app.ui.components
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.NavHostController
+import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
+import com.google.accompanist.pager.ExperimentalPagerApi
+import com.google.accompanist.pager.PagerScope
+import com.google.accompanist.pager.PagerState
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
 
 /**
  * Renders one pager page. Page indices map directly onto articles, so the pager's page count must
  * not exceed articles.size.
  */
+@OptIn(ExperimentalPagerApi::class)
 internal class NewsDetailPagerPage(
-    private val articles: List<Article>,
+    private val list: List<Article>,
     private val navController: NavHostController,
-    private val bookmarkState: State<Boolean>,
-    private val isBookmarked: Boolean,
-    private val pagerState: x2.B,
-    private val viewModel: BookmarkScreenViewModel,
-    private val onBookmarkClick: (Article) -> Unit,
-    private val scopeKey: Int,
-    private val onShareClick: (Article) -> Unit
+    private val state: State<NewsScreenState>,
+    private val isFavorite: Boolean,
+    private val pagerState: PagerState,
+    private val categoryScreenViewModel: BookmarkScreenViewModel,
+    private val sendComment: (CommentRequest) -> Unit,
+    private val resetComment: (Boolean) -> Unit,
     ) {
 
     @Composable
-    operator fun x2.u_2.invoke(page: Int) {
-        // articles[page] throws if page is out of range. isSelectedPage is true only for the page
-        // the pager currently shows.
+    operator fun PagerScope.invoke(page: Int) {
+        // list[page] throws if page is out of range. showBanner is true only for the page the
+        // pager currently shows.
         NewsDetail(
-            article = articles[page],
+            news = list[page],
             navController = navController,
-            bookmarkState = bookmarkState,
-            isBookmarked = isBookmarked,
-            isSelectedPage = pagerState.currentPage == page,
-            currentIndex = pagerState.currentPage,
-            viewModel = viewModel,
-            onBookmarkClick = { onBookmarkClick(it) },
-            onShareClick = { onShareClick(it) }
+            state = state,
+            isSaved = isFavorite,
+            showBanner = pagerState.currentPage == page,
+            index = pagerState.currentPage,
+            bookmarkScreenViewModel = categoryScreenViewModel,
+            sendComment = sendComment,
+            resetComment = resetComment
         )
     }
 }

@@ -18,7 +18,6 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.homescreen.HomeDataStore
 import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.domain.model.Article
 import com.dortanix.tgrthaber.domain.model.CommentRequest
@@ -59,9 +58,7 @@ fun NewsDetailSlider(
     val context = LocalContext.current
     val pagerState =
         rememberPagerState(
-            pageCount = max(pageCount, 1),
-            initialPage = 0,
-            infiniteLoop = list.isNotEmpty()
+            initialPage = 0
         )
 
 
@@ -72,19 +69,15 @@ fun NewsDetailSlider(
         // page is therefore loaded without a swipe.
         snapshotFlow { pagerState.currentPage }.collect { page ->
             val currentArticle = list?.getOrNull(page)
-            val entity = currentArticle?.toNewsEntity()
 
-            if (entity != null) {
+            if (currentArticle != null) {
 
-                // Sets the view model's current article directly on the state value before the
-                // detail load starts.
-                viewModel.getNewsState.value.currentArticle = entity
-                // Launched in the view model's scope so the detail load keeps running if this
+                // Launched in the view model's scope so the statistics are sent even if this
                 // effect is cancelled by a page change.
                 viewModel.viewModelScope.launch {
-                    viewModel.loadNewsDetailIfNeeded(entity)
+                    viewModel.sendStats(currentArticle, page)
                 }
-                Log.d("DetailScreen", "currentArticle updated with page: ${entity.link}")
+                Log.d("DetailScreen", "currentArticle updated with page: ${currentArticle.url}")
             }
         }
     }
@@ -98,18 +91,19 @@ fun NewsDetailSlider(
 
         // One breaking news bar is drawn per non-null home widget, using that widget's hourly
         // articles.
-        HomeDataStore.instance.homeData?.widgets?.forEach {
-        if (it != null) {
-            BreakingNewsBar(
-                it.data?.articles_by_hour,
-                navController
-            )
-        }
-    }
+        // issue 4 (home feed): HomeDataStore and its breaking news bar come with the home screen.
+        // HomeDataStore.instance.homeData?.widgets?.forEach {
+        // if (it != null) {
+        //     BreakingNewsBar(
+        //         it.data?.articles_by_hour,
+        //         navController
+        //     )
+        // }
+    // }
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(8.dp).clearAndSetSemantics(ScreenLambda.clearSemanticsK),
+            .padding(8.dp).clearAndSetSemantics { /* ScreenLambda.clearSemanticsK: clears, sets nothing */ },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
 
@@ -132,10 +126,11 @@ fun NewsDetailSlider(
     ) {
         if (list.isNotEmpty()) {
             HorizontalPager(
+                count = max(pageCount, 1),
                 state = pagerState,
                 content = { index ->
 
-                        NewsDetailPagerPage(
+                        with(NewsDetailPagerPage(
                             list = list,
                             navController = navController,
                             state = state,
@@ -144,7 +139,7 @@ fun NewsDetailSlider(
                             categoryScreenViewModel = bookmarkScreenViewModel,
                             sendComment = sendComment,
                             resetComment = resetComment,
-                        )
+                        )) { invoke(index) }
 
                 },
             )

@@ -26,7 +26,7 @@ import androidx.navigation.compose.rememberNavController
 import app.common.ui.ContentWebView
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -111,9 +111,9 @@ fun PhotoGalleryItem(
             // Null content skips the web view, leaving only the padded grey strip.
             content?.let {
                 ContentWebView(
-                    navController = navController,
-                    htmlString = it,
-                    scaleRate = contentWebViewScale
+                    controller = navController,
+                    content = it,
+                    fontScale = contentWebViewScale
                 )
             }
         }

@@ -1,7 +1,7 @@
 package app.ui.components
 
-import F.Icon
-import F.Text
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -28,7 +28,7 @@ import androidx.navigation.NavController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Datum
 
-import mapper.CoroutineUtils
+import app.mapper.toItemA
 
 /**
  * Renders nothing when items is null or empty, so callers need no guard.
@@ -87,8 +87,8 @@ fun RelatedNewsSection(
                     // a slot and a spacer.
                     MaxNewsCard(
                         navController = navController,
-                        news = row?.let { CoroutineUtils.map(it) },
-                        mainColorHex = mainColorHex,
+                        item = row?.toItemA(),
+                        labelColor = mainColorHex,
                     )
 
                     Spacer(modifier = Modifier.height(8.dp))

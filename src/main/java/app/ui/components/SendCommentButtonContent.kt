@@ -1,6 +1,6 @@
 package app.ui.components
 
-import F.Text
+import androidx.compose.material.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size

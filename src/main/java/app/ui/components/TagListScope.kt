@@ -13,6 +13,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Tag
 
 class TagListScope(private val tags: List<Tag>) {

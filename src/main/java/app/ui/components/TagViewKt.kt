@@ -48,9 +48,7 @@ fun EtiketView(t: List<Tag>?) {
             // A lazy row composes only visible tags, so long tag lists scroll sideways instead of
             // wrapping or overflowing the fixed-width Row.
             LazyRow {
-                items(it) { v ->
-                    TagItem(v)
-                }
+                with(TagListScope(it)) { invoke() }
             }
         }
     }

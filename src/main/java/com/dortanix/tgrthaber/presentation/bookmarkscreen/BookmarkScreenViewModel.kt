@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.notification.FetchBookmarksAction
 import bookmarkscreen.BookmarkScreenState
-import bookmarkscreen.LoadBookmarks
+import bookmarkscreen.loadBookmarks
 import com.dortanix.tgrthaber.domain.model.ItemA
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.Dispatchers
@@ -24,17 +24,17 @@ import data.ContentRepository
  */
 @HiltViewModel
 class BookmarkScreenViewModel(
-    private val repository: ContentRepository
+    internal val repository: ContentRepository
 ) : ViewModel() {
     /**
      * Internal mutable state flow that holds the current state of the bookmark screen,
      * starting with an empty title, no items and loading off.
      */
-    private val _state: MutableStateFlow<BookmarkScreenState> = MutableStateFlow(
+    internal val _state: MutableStateFlow<BookmarkScreenState> = MutableStateFlow(
         BookmarkScreenState(
-            title = "",
+            loading = false,
             items = listOf(),
-            loading = false
+            error = null
         )
     )
 
@@ -46,7 +46,7 @@ class BookmarkScreenViewModel(
     /**
      * Internal mutable state flow that holds whether the last checked item is bookmarked.
      */
-    private val _loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    internal val _loading: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     /**
      * Public immutable state flow that exposes whether the last checked item is bookmarked.
@@ -62,13 +62,13 @@ class BookmarkScreenViewModel(
     ): Boolean {
         // Bookmarks are fetched on the IO dispatcher; contains relies on ItemA equality, not
         // identity.
-        val currentList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository) }
+        val currentList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
         // Published before returning, so observers of loading see the membership of this first
         // fetch.
         _loading.value = currentList.contains(element)
 
         // Fetch bookmarks again for the returned result
-        val bookmarkList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository) }
+        val bookmarkList = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
 
         // The result comes from the second fetch, so it reflects the list at that moment and can
         // differ from the value published above.
@@ -85,7 +85,7 @@ class BookmarkScreenViewModel(
         // LoadBookmarks receives this view model and runs on the IO dispatcher inside
         // viewModelScope, so it is cancelled when the view model is cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            LoadBookmarks(viewModel = this@BookmarkScreenViewModel)
+            loadBookmarks()
         }
     }
 }

@@ -14,19 +14,34 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.serialization.json.Json
+import app.newsscreen.LoadArticleDetail
 import app.newsscreen.NewsScreenState
+import app.newsscreen.SendStats
+import app.newsscreen.SubmitComment
+import android.os.Build
+import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
+import com.dortanix.tgrthaber.domain.model.Content
+import com.dortanix.tgrthaber.domain.model.IDs
+import com.dortanix.tgrthaber.domain.model.Stats
+import com.dortanix.tgrthaber.domain.model.UserStats
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.UUID
 import storage.FileStorage
 import javax.inject.Inject
 
 @HiltViewModel
 class NewsScreenViewModel @Inject constructor(
-    private val repository: ContentRepository,
+    val repository: ContentRepository,
     bookmarkRepository: ContentRepository,
     firebaseViewModel: FirebaseViewModel,
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(NewsScreenState())
+    val _state = MutableStateFlow(NewsScreenState())
     var state: StateFlow<NewsScreenState> = _state
 
     val fullscreen = mutableStateOf(false)
@@ -43,7 +58,7 @@ class NewsScreenViewModel @Inject constructor(
             it.copy(commentSuccess = value)
         }
     }
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     /**
      * Preferences are read from the private "autoplay" file.
@@ -81,4 +96,66 @@ class NewsScreenViewModel @Inject constructor(
             }
         }
     }
+
+    /** Loads the article at [url] (with its neighbours) into the state. */
+    suspend fun getDetail(url: String) {
+        LoadArticleDetail(this, url)()
+    }
+
+    /** Posts a comment or a reply; the answer's message and success go into the state. */
+    suspend fun sendComment(request: CommentRequest) {
+        SubmitComment(this, request)()
+    }
+
+    /** Sends the page-view statistics of [article], shown as page [order] of the slider. */
+    suspend fun sendStats(article: Article, order: Int) {
+        val metrics = context.resources.displayMetrics
+        val stats = Stats(
+            iDs = IDs(context.packageName, "1", "0", sessionId, UUID.randomUUID().toString()),
+            pageDisplayOrder = order,
+            cookieDomain = "",
+            userTime = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(Date()),
+            loadTime = 0,
+            url = article.url ?: "",
+            refererURL = "",
+            language = Locale.getDefault().language,
+            pageType = "article",
+            platform = "app",
+            device = Build.MODEL ?: "",
+            os = "Android ${Build.VERSION.RELEASE}",
+            browser = "",
+            screenWidth = metrics.widthPixels,
+            screenHeight = metrics.heightPixels,
+            pageWidth = metrics.widthPixels,
+            pageHeight = metrics.heightPixels,
+            networkType = "",
+            networkDownlink = 0,
+            networkRtt = 0,
+            timezone = TimeZone.getDefault().id,
+            user = UserStats("0", "", ""),
+            content = Content(
+                contentID = article.id,
+                title = article.title,
+                genre = article.genre?.toString(),
+                category = article.tagName,
+                author = article.authorName,
+                url = article.url,
+                publishDate = article.datetime,
+                titleCharCount = article.title?.length,
+                descriptionCharCount = article.description?.length,
+                textCharCount = article.text?.length,
+                source = article.sourceName,
+                reviewCount = article.reviews?.size,
+                photoCount = article.galleryNews?.data?.size,
+                language = article.language
+            ),
+            duration = 0,
+            scrollDepth = 0,
+            clickCountInner = 0,
+            clickCountOuter = 0
+        )
+        SendStats(stats, this)()
+    }
+
+    private val sessionId = UUID.randomUUID().toString()
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import data.ContentRepository
+import com.dortanix.tgrthaber.domain.model.CommentRequest
 import app.norsatec.NorsaTecState
 
 @HiltViewModel
@@ -33,6 +34,18 @@ class NorsaTecViewModel @Inject constructor(
         // concurrent change is lost.
         mutableState.update { currentState ->
             currentState.copy(loading = loading)
+        }
+    }
+
+    /** Posts a comment on a writer's article; the answer's message and success go into the state. */
+    suspend fun sendComment(request: CommentRequest) {
+        try {
+            val response = repository.apiService.submitComment(request)
+            mutableState.update {
+                it.copy(commentMessage = response.body()?.message.toString(), commentSuccess = response.body()?.success)
+            }
+        } catch (e: Exception) {
+            mutableState.update { it.copy(error = e.localizedMessage) }
         }
     }
 }

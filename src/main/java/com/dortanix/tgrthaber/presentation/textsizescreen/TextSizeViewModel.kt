@@ -24,16 +24,16 @@ class TextSizeViewModel @Inject constructor(
      */
     val fontConfig: List<FontData> = listOf(
         FontData(
-            fontScaleFactor = 1.0f
+            fontScale = 1.0f
         ),
         FontData(
-            fontScaleFactor = 1.15f
+            fontScale = 1.15f
         ),
         FontData(
-            fontScaleFactor = 1.25f
+            fontScale = 1.25f
         ),
         FontData(
-            fontScaleFactor = 1.4f
+            fontScale = 1.4f
         )
     )
 

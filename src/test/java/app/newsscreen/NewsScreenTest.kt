@@ -1,0 +1,139 @@
+package app.newsscreen
+
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.di.AppModule
+import app.notification.FetchBookmarksAction
+import com.dortanix.tgrthaber.firebase.FirebaseViewModel
+import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
+import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel
+import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel
+import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel
+import data.ContentRepository
+import data.StandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.RuleChain
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsScreenTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val compose = createComposeRule()
+
+    @get:Rule
+    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around { base, _ ->
+        // createComposeRule hosts the screen in ComponentActivity, which the app's manifest doesn't name.
+        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
+        base
+    }.around(compose)
+
+    private val url = "/gundem/kentte-yeni-metro-hatti-acildi-101"
+    private val body = "Uzun süredir beklenen metro hattı bugün törenle hizmete girdi."
+    private lateinit var remote: ContentRepository
+    private lateinit var local: ContentRepository
+    private lateinit var newsViewModel: NewsScreenViewModel
+
+    @Before
+    fun setUp() {
+        remote = ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient()))
+        local = ContentRepository(AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(app)))
+        newsViewModel = NewsScreenViewModel(remote, local, FirebaseViewModel(), app)
+        // NewsDetail calls hiltViewModel<TextSizeViewModel>(): with no Hilt here, it finds the one already in the store.
+        val owner = object : ViewModelStoreOwner {
+            override val viewModelStore = ViewModelStore()
+        }
+        ViewModelProvider(owner, viewModelFactory { initializer { TextSizeViewModel(app) } })[TextSizeViewModel::class.java]
+        compose.setContent {
+            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                NewsScreen(
+                    rememberCoroutineScope(), url, rememberNavController(), newsViewModel,
+                    NorsaTecViewModel(remote, FirebaseViewModel()), BookmarkScreenViewModel(local)
+                )
+            }
+        }
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText(body)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun openingAnArticleShowsTheServersText() {
+        compose.onNodeWithText("Kentte yeni metro hattı açıldı").assertExists()
+        compose.onNodeWithText(body).assertExists()
+    }
+
+    @Test
+    fun aPostedCommentIsSentAndComesBack() {
+        compose.onNode(hasSetTextAction() and hasText("Ad Soyad")).performScrollTo().performTextInput("Ayşe")
+        compose.onNode(hasSetTextAction() and hasText("Yorum")).performScrollTo().performTextInput("Hayırlı olsun")
+        compose.onNodeWithText("Yorumu Gönder").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Başarılı!")).fetchSemanticsNodes().isNotEmpty() }
+
+        val reviews = runBlocking { remote.apiService.getArticleDetail(url).body()!!.data!!.article!!.reviews!! }
+        assertTrue(reviews.any { it.memberName == "Ayşe" && it.text == "Hayırlı olsun" })
+    }
+
+    @Test
+    fun aCommentWithNoNameIsRefused() {
+        compose.onNode(hasSetTextAction() and hasText("Yorum")).performScrollTo().performTextInput("Hayırlı olsun")
+        compose.onNodeWithText("Yorumu Gönder").performScrollTo().performClick()
+        compose.onNodeWithText("Yorum yapan adı boş geçilemez.").assertExists()
+        val reviews = runBlocking { remote.apiService.getArticleDetail(url).body()!!.data!!.article!!.reviews!! }
+        assertTrue(reviews.none { it.text == "Hayırlı olsun" })
+    }
+
+    @Test
+    fun bookmarkGoesOnAndOff() {
+        // The toggle runs in viewModelScope, on the main looper.
+        fun bookmarkedIds() = ShadowLooper.idleMainLooper().let { runBlocking { FetchBookmarksAction(local)() }.map { it.id } }
+        compose.onNodeWithContentDescription("Haberi favorilere ekle").performClick()
+        compose.waitUntil(10_000) { bookmarkedIds() == listOf(101) }
+        compose.onNodeWithContentDescription("Haberi favorilere ekle").performClick()
+        compose.waitUntil(10_000) { bookmarkedIds().isEmpty() }
+    }
+
+    @Test
+    fun shareSendsTheArticleLinkToTheChosenApp() {
+        compose.onNodeWithContentDescription("WhatsApp ile paylaş").performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, intent.action)
+        assertEquals("com.whatsapp", intent.`package`)
+        assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(url))
+    }
+
+    @Test
+    fun statisticsAreSentOnOpen() {
+        compose.waitUntil(10_000) {
+            ShadowLog.getLogsForTag("AppLogger").any { it.msg.startsWith("Stats sent successfully") }
+        }
+    }
+}
