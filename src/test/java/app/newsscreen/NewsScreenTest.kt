@@ -11,7 +11,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +34,9 @@ import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel
 import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel
 import data.ContentRepository
 import data.StandInServer
+import com.dortanix.tgrthaber.domain.model.CommentRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +48,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
@@ -97,9 +104,27 @@ class NewsScreenTest {
         compose.onNode(hasSetTextAction() and hasText("Yorum")).performScrollTo().performTextInput("Hayırlı olsun")
         compose.onNodeWithText("Yorumu Gönder").performScrollTo().performClick()
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Başarılı!")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Tamam").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Başarılı!")).fetchSemanticsNodes().isEmpty() }
 
         val reviews = runBlocking { remote.apiService.getArticleDetail(url).body()!!.data!!.article!!.reviews!! }
         assertTrue(reviews.any { it.memberName == "Ayşe" && it.text == "Hayırlı olsun" })
+    }
+
+    @Test
+    fun aReplyIsSentAndComesBack() {
+        NewsScreenActions(CoroutineScope(Dispatchers.Default), newsViewModel, 2)(CommentRequest("1", "101", "Katılıyorum", "Ali"))
+        compose.waitUntil(10_000) { newsViewModel.state.value.commentSuccess == true }
+        val reviews = runBlocking { remote.apiService.getArticleDetail(url).body()!!.data!!.article!!.reviews!! }
+        assertTrue(reviews.any { it.memberName == "Ali" && it.text == "Katılıyorum" })
+    }
+
+    @Test
+    fun aCommentOnAWritersArticleIsSent() {
+        val writerViewModel = NorsaTecViewModel(remote, FirebaseViewModel())
+        NorsaTecActions(CoroutineScope(Dispatchers.Default), writerViewModel, 0)(CommentRequest("0", "101", "Kalemine sağlık", "Can"))
+        compose.waitUntil(10_000) { writerViewModel.state.value.commentSuccess == true }
+        assertEquals("Yorumunuz alındı", writerViewModel.state.value.commentMessage)
     }
 
     @Test
@@ -128,6 +153,15 @@ class NewsScreenTest {
         assertEquals(Intent.ACTION_SEND, intent.action)
         assertEquals("com.whatsapp", intent.`package`)
         assertTrue(intent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(url))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text layout, so the tap lands on the link's letters
+    fun aLinkInTheBodyOpensOutsideTheApp() {
+        compose.onNodeWithText("Hat haritası").performScrollTo().performTouchInput { click(centerLeft + Offset(10f, 0f)) }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals("https://www.belediye.example/metro", intent.dataString)
     }
 
     @Test

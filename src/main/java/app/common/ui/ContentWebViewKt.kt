@@ -41,6 +41,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
+import androidx.core.net.toUri
 import androidx.navigation.NavController
 import com.dortanix.tgrthaber.R
 import com.bumptech.glide.integration.compose.CrossFade
@@ -260,6 +261,7 @@ fun HtmlText(
     style: TextStyle = TextStyle()
 ) {
 
+    val context = LocalContext.current
     val text = element.text()
 
     if (text.isNotEmpty()) {
@@ -334,8 +336,9 @@ fun HtmlText(
                     ),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { offset ->
+                        // A tapped link leaves the app as the web view client sends its outside links.
                         annotatedString.getStringAnnotations(tag = "URL", start = offset, end = offset)
-                            .firstOrNull()
+                            .firstOrNull()?.let { MainContentWebViewClient.openExternally(context, it.item.toUri()) }
                     }
                 )
             }
