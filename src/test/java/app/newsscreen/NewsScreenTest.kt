@@ -23,7 +23,13 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.compose.runtime.remember
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import com.dortanix.tgrthaber.presentation.navgraph.News
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
 import app.notification.FetchBookmarksAction
@@ -70,6 +76,7 @@ class NewsScreenTest {
     private lateinit var remote: ContentRepository
     private lateinit var local: ContentRepository
     private lateinit var newsViewModel: NewsScreenViewModel
+    private lateinit var navController: NavHostController
 
     @Before
     fun setUp() {
@@ -82,11 +89,19 @@ class NewsScreenTest {
         }
         ViewModelProvider(owner, viewModelFactory { initializer { TextSizeViewModel(app) } })[TextSizeViewModel::class.java]
         compose.setContent {
-            CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
-                NewsScreen(
-                    rememberCoroutineScope(), url, rememberNavController(), newsViewModel,
-                    NorsaTecViewModel(remote, FirebaseViewModel()), BookmarkScreenViewModel(local)
-                )
+            navController = rememberNavController()
+            val scope = rememberCoroutineScope()
+            // The News destination as NavGraph has it; each entry gets its own view models, as from hiltViewModel().
+            NavHost(navController, startDestination = News(url)) {
+                composable<News> { entry ->
+                    val viewModel = remember { if (entry.toRoute<News>().seo == url) newsViewModel else NewsScreenViewModel(remote, local, FirebaseViewModel(), app) }
+                    CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
+                        NewsScreen(
+                            scope, entry.toRoute<News>().seo, navController, viewModel,
+                            NorsaTecViewModel(remote, FirebaseViewModel()), BookmarkScreenViewModel(local)
+                        )
+                    }
+                }
             }
         }
         compose.waitUntil(10_000) { compose.onAllNodes(hasText(body)).fetchSemanticsNodes().isNotEmpty() }
@@ -96,6 +111,13 @@ class NewsScreenTest {
     fun openingAnArticleShowsTheServersText() {
         compose.onNodeWithText("Kentte yeni metro hattı açıldı").assertExists()
         compose.onNodeWithText(body).assertExists()
+    }
+
+    @Test
+    fun aRelatedArticleOpensInTurn() {
+        compose.onNodeWithText("Tarihi çarşıda restorasyon tamamlandı").performScrollTo().performClick()
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("İki yıl süren restorasyonun ardından çarşı açıldı.")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("/gundem/tarihi-carsida-restorasyon-tamamlandi-104", navController.currentBackStackEntry!!.toRoute<News>().seo)
     }
 
     @Test

@@ -41,7 +41,7 @@ fun MaxNewsCard(    navController:NavController,    item:ItemA?,    labelColor:S
             .height(75.dp)
             .padding(5.dp)
             .background(colorResource(id = R.color.white2))
-            .clickable { NewsNavigation(navController, item)},
+            .clickable { NewsNavigation(navController, item)() },
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
 

@@ -20,7 +20,7 @@ private class NavGraphDestination2 constructor(
 ) {
 
     /**
-     * Reads the typed News route from the back stack entry; its seo field becomes the news
+     * Reads the typed News route from the back stack entry; its seo field becomes the url
      * argument.
      */
     @Composable
@@ -29,7 +29,7 @@ private class NavGraphDestination2 constructor(
         // toRoute only decodes correctly when this entry was reached through the News route.
         NewsScreen(
             scope,
-            news = navBackStackEntry.toRoute<News>().seo,
+            url = navBackStackEntry.toRoute<News>().seo,
             navController = navController
         )
     }
