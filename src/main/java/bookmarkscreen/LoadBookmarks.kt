@@ -10,8 +10,8 @@ import kotlinx.coroutines.withContext
  * the list and spinner never disagree.
  */
 internal suspend fun BookmarkScreenViewModel.loadBookmarks() {
-    _state.value = _state.value.copy(loading = true)
+    _stateFlow.value = _stateFlow.value.copy(loading = true)
 
     val items = withContext(Dispatchers.IO) { FetchBookmarksAction(repository)() }
-    _state.value = _state.value.copy(loading = false, items = items)
+    _stateFlow.value = _stateFlow.value.copy(loading = false, items = items)
 }
