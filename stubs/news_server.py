@@ -124,7 +124,14 @@ def home():
 
 def breaking():
     items = [item(a) for a in newest_first(NEWS["articles"])[:5]]
-    return {"title": "Son Dakika", "widgets": [widget("son-dakika", "Son Dakika", {"items": items}, 2)]}
+    # The same articles grouped by the hour they came out (local time), newest hour first, each
+    # with its "HH:MM".
+    by_hour = {}
+    for a, it in zip(newest_first(NEWS["articles"])[:5], items):
+        t = time.localtime(a["release_date"])
+        by_hour.setdefault(time.strftime("%H:00", t), []).append(dict(it, hour_min=time.strftime("%H:%M", t)))
+    return {"title": "Son Dakika",
+            "widgets": [widget("son-dakika", "Son Dakika", {"items": items, "articles_by_hour": by_hour}, 2)]}
 
 
 def search(keyword, page):

@@ -15,7 +15,7 @@ import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.navgraph.Home
 
 @Composable
-fun CategoryContent(state: State<CategoryState>, navController: NavHostController) {
+fun CategoryContent(state: State<CategoryScreenState>, navController: NavHostController) {
     val loading = state.value.loading
     // While loading, only the spinner shows; errors and content wait until loading is false.
     if (loading) {

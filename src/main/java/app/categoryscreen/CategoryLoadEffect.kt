@@ -9,10 +9,10 @@ import kotlinx.coroutines.withContext
  * Loads only when no detail data is held yet, so recomposition or re-entering the screen does not
  * refetch existing content.
  */
-suspend fun CategoryLoadEffect(state: State<CategoryState>, model: CategoryScreenViewModel, seo: String) {
+suspend fun CategoryLoadEffect(state: State<CategoryScreenState>, model: CategoryScreenViewModel, seo: String) {
     if (state.value.detailData == null) {
         withContext(Dispatchers.IO) {
-            LoadCategoryUrl(model, seo)
+            model.loadCategoryUrl(seo)
         }
     }
 }

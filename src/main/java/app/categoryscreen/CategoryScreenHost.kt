@@ -1,6 +1,5 @@
 package app.categoryscreen
 
-import app.common.DrawerHeaderClick
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -16,6 +15,7 @@ import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
+import kotlinx.coroutines.launch
 
 @Composable
 fun CategoryScreen(
@@ -39,7 +39,7 @@ fun CategoryScreen(
 
     SwipeRefresh(
         state = swipeRefreshState,
-        onRefresh = { DrawerHeaderClick(coroutineScope, viewModel, seo) },
+        onRefresh = { coroutineScope.launch { PageLoadEffect(viewModel, seo) } },
         modifier = Modifier
             .fillMaxSize()
             .background(Color.White)

@@ -17,7 +17,7 @@ data class CategoryScreenState(
     var commentMessage: String? = null,
     var commentSuccess: Boolean? = null,
     var comments: CommentItemResponse?  = null,
-    var list: List<Info>? = null,
-    var pagingData: List<ItemA>? = null,
+    var list: List<Info?>? = null,
+    var pagingData: List<ItemA?>? = null,
     var info: Info? = null,
 )

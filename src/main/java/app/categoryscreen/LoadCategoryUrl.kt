@@ -13,7 +13,7 @@ suspend fun CategoryScreenViewModel.loadCategoryUrl(url: String) {
         val cleanUrl = if (url.contains("/")) "/${url.split("/").last()}" else url
 
         val response = repository.apiService.fetchUrl(cleanUrl)
-        val infoList = mutableListOf<Info>()
+        val infoList = mutableListOf<Info?>()
 
         if (response.status.isSuccess()) {
             // Son dakika işlevini IO thread'de çalıştır

@@ -11,12 +11,12 @@ suspend fun PageLoadEffect(
     // The category URL load always runs first; the page load below depends on it having finished,
     // since both run sequentially in this coroutine.
     withContext(Dispatchers.IO) {
-        LoadCategoryUrl(model = model, seoUrl = seo)
+        model.loadCategoryUrl(seo)
     }
     // Only seo values beginning with "p=" also trigger a page load.
     if (seo.startsWith("p=")) {
         withContext(Dispatchers.IO) {
-            LoadCategoryPage(model = model, seo = seo)
+            model.loadCategoryPage(seo)
         }
     }
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.common.ui.WebViewWithJavaScript
 import app.homescreen.HomeDataStore
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import app.ui.components.ArticleCard
 import app.ui.components.BreakingNewsBar
 import app.ui.components.MainSlider

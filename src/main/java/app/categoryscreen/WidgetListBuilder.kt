@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import unnamed.ListItemMapper
 
 fun LazyListScope.WidgetListBuilder(
-    state: State<CategoryState>,
+    state: State<CategoryScreenState>,
     navController: NavHostController) {
 
     // The value is read twice; the second read relies on state not changing between the check and
@@ -23,9 +23,8 @@ fun LazyListScope.WidgetListBuilder(
         ) { index ->
             WidgetItemContent(
                 widgets = widgets,
-                navController = navController,
-                index = index
-            )
+                navController = navController
+            )(this, index)
         }
     }
 }

@@ -37,7 +37,7 @@ fun DravanexScreen(
     val coroutineScope = rememberCoroutineScope()
     SwipeRefresh(
         state = swipeRefreshState,
-        onRefresh = { coroutineScope.launch { model.refreshDravanex() } },
+        onRefresh = { coroutineScope.launch { refreshDravanexAction(model) } },
         modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.main_background)),
     ) {
         when {
@@ -55,7 +55,7 @@ fun DravanexScreen(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    item { DravanexHeader() }
+                    item { DravanexHeaderLambda(this) }
 
                     // Only the first widget is read; if dravanex, widgets, the first entry or its
                     // data is null, the list shows just the header. An empty widgets list makes
@@ -68,18 +68,13 @@ fun DravanexScreen(
                             items(
                                 count = list.size,
                             ) { index: Int ->
-                                NewsItem(
-                                    article = list[index],
-                                    onClick = { articleId ->
-                                        navController.navigate(Detail(articleId.toString()))
-                                    },
-                                )
+                                NewsItemLambda(list, navController)(this, index)
 
                             }
                         }
                         // The hour label is emitted after that hour's articles, so each key
                         // appears below its group, not above it.
-                        item { MessageText(text = it.key.toString()) }
+                        item { MessageTextLambda(it.key.toString())(this) }
                     }
                 }
             }

@@ -7,7 +7,7 @@ import app.ui.components.MaxNewsCard
 import com.dortanix.tgrthaber.domain.model.ItemA
 
 class ItemCardLambda(
-    val items: List<ItemA>,
+    val items: List<ItemA?>,
     val navController: NavHostController
 ) : @Composable (LazyItemScope, Int) -> Unit {
 

@@ -49,7 +49,7 @@ class SearchFetchLambda(private val viewModel: SearchScreenViewModel, private va
 
                 // For a non-2xx response, the request URL and status code are logged before the
                 // status message becomes the error.
-                firebaseViewModel.saveData(url = requestUrl, errorDetail = errorCode)
+                firebaseViewModel.saveData(requestUrl, errorCode)
 
                 viewModel.mutableStateFlow.value =
                     viewModel.mutableStateFlow.value.copy(
@@ -65,7 +65,7 @@ class SearchFetchLambda(private val viewModel: SearchScreenViewModel, private va
                 "https://www.news-site.example/arama-sonuc?p=1&keyword=${query}"
             val errorDetail = e.message
 
-            firebaseViewModel.saveData(url = requestUrl, errorDetail = errorDetail.toString())
+            firebaseViewModel.saveData(requestUrl, errorDetail.toString())
 
             viewModel.mutableStateFlow.value =
                 viewModel.mutableStateFlow.value.copy(

@@ -30,7 +30,7 @@ import com.dortanix.tgrthaber.R
  * either one recomposes the header.
  */
 class SearchHeaderItem(
-    val uiState: State<SearchState>,
+    val uiState: State<SearchScreenState>,
     val query: MutableState<String>
 ) : @Composable (LazyItemScope) -> Unit {
 

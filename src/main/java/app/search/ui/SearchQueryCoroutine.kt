@@ -15,7 +15,7 @@ suspend fun SearchQueryCoroutine(
         queryState.value = article
         // The search call runs on the IO dispatcher, off the main thread.
         withContext(Dispatchers.IO) {
-            GameWonDialogContent(viewModel, article)
+            SearchFetchLambda(viewModel, article).invoke()
         }
     }
 }

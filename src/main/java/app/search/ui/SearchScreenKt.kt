@@ -1,8 +1,6 @@
 package app.search.ui
 
-import adconfig.BannerAdConfig
-
-import adsize.BannerSize
+// Banner ads (adconfig, adsize, AdMobBanner, util.isVip) belong to issue 11.
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -39,13 +37,11 @@ import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel
 
-import app.common.ui.AdMobBanner
 import app.common.ui.LoadingScreen
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-import util.isVip
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -57,10 +53,13 @@ fun SearchScreen(
 ) {
     // Collected as Compose state, so every new SearchScreenState emitted by the view model
     // recomposes this screen.
-    val state by searchScreenViewModel.state.collectAsState()
+    val uiState = searchScreenViewModel.state.collectAsState()
+    val state by uiState
     val context = LocalContext.current
-    var searchQuery by remember { mutableStateOf("") }
-    var isSearching by remember { mutableStateOf(false) }
+    val searchQueryState = remember { mutableStateOf("") }
+    var searchQuery by searchQueryState
+    val isSearchingState = remember { mutableStateOf(false) }
+    var isSearching by isSearchingState
     val recentSearches = remember { mutableStateListOf<String>() }
 
     // Keyed on the current back stack entry, so the hint search runs on first composition and
@@ -99,8 +98,8 @@ fun SearchScreen(
             active = isSearching,
             onActiveChange = { isSearching = it },
             placeholder = {},
-            leadingIcon = {},
-            trailingIcon = {},
+            leadingIcon = { SearchIconComposable() },
+            trailingIcon = { ClearButtonComposable(searchQueryState, isSearchingState)() },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(5.dp),
             colors = SearchBarDefaults.colors(
@@ -110,7 +109,7 @@ fun SearchScreen(
             )
 
         ) {
-
+            RecentSearchesComposable(recentSearches, searchQueryState)(this)
         }
 
         // While loading, both the result list and the banner are replaced by the loading screen.
@@ -133,37 +132,35 @@ fun SearchScreen(
                         .padding(8.dp),
                     verticalArrangement = Arrangement.spacedBy(8.dp)
                 ) {
+                    item { SearchHeaderItem(uiState, searchQueryState)(this) }
                     // A null result list renders as an empty list, not as an error.
-                    items(state.searchResult.orEmpty()) { item ->
-                        SearchResultItem(
-                            item = item,
-                            searchQuery = searchQuery,
-                            navController = navController
-                        )
+                    items(state.searchResult.orEmpty().size) { index ->
+                        ItemCardLambda(state.searchResult.orEmpty(), navController)(this, index)
                     }
 
                 }
 
 
-                // Banner ads are only shown to non-VIP users
-                if (!isVip(context)) {
-                    // clearAndSetSemantics with an empty block removes the ad from the
-                    // accessibility tree, so screen readers skip it.
-                    Box(
-                        modifier = Modifier
-                            .align(Alignment.BottomCenter)
-                            .fillMaxWidth()
-                            .clearAndSetSemantics {}
-                    ) {
-                        // Only the 320x50 banner size is requested.
-                        AdMobBanner(
-                            adConfig = BannerAdConfig(
-                                arrayOf(BannerSize(320, 50)),
-                                stringResource(id = R.string.adUnitId_Android)
-                            )
-                        )
-                    }
-                }
+                // The banner (AdMobBanner, isVip) belongs to issue 11.
+//              // Banner ads are only shown to non-VIP users
+//              if (!isVip(context)) {
+//                  // clearAndSetSemantics with an empty block removes the ad from the
+//                  // accessibility tree, so screen readers skip it.
+//                  Box(
+//                      modifier = Modifier
+//                          .align(Alignment.BottomCenter)
+//                          .fillMaxWidth()
+//                          .clearAndSetSemantics {}
+//                  ) {
+//                      // Only the 320x50 banner size is requested.
+//                      AdMobBanner(
+//                          adConfig = BannerAdConfig(
+//                              arrayOf(BannerSize(320, 50)),
+//                              stringResource(id = R.string.adUnitId_Android)
+//                          )
+//                      )
+//                  }
+//              }
             }
         }
 

@@ -11,5 +11,5 @@ data class SearchScreenState(
     var loading: Boolean,
     var detailData: HomeData?,
     var error: String?,
-    var searchResult: List<ItemA>?
+    var searchResult: List<ItemA?>?
 )

@@ -13,7 +13,7 @@ suspend fun SearchSubmitCoroutine(
     // text.
     val query = queryState.value.trim()
     withContext(Dispatchers.IO) {
-        GameWonDialogContent(viewModel, query)
+        SearchFetchLambda(viewModel, query).invoke()
     }
 
 }

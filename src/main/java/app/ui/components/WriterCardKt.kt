@@ -30,7 +30,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Writer
 import kotlin.math.ceil

@@ -35,7 +35,7 @@ import app.ui.shared.ArticleSemantics
 import app.util.ParcelHelper
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Writer
 

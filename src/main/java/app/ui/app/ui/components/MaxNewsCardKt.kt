@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import androidx.navigation.compose.rememberNavController
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
-import app.draw.cache.GlideImage
+import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
 import state.SampleItemProvider
@@ -41,7 +41,7 @@ fun MaxNewsCard(    navController:NavController,    item:ItemA?,    labelColor:S
             .height(75.dp)
             .padding(5.dp)
             .background(colorResource(id = R.color.white2))
-            .clickable { NewsNavigation(navController, item)},
+            .clickable { NewsNavigation(navController, item)() },
         horizontalArrangement = Arrangement.spacedBy(10.dp),
         verticalAlignment = Alignment.CenterVertically,
 

@@ -5,7 +5,6 @@ import app.categoryscreen.CategoryScreenState
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import data.ContentRepository
 
 /**
@@ -19,8 +18,8 @@ import data.ContentRepository
  */
 @HiltViewModel
 class CategoryScreenViewModel(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel
+    val repository: ContentRepository,
+    val firebase: FirebaseViewModel
 ) : ViewModel() {
 
     /**
@@ -29,21 +28,13 @@ class CategoryScreenViewModel(
     private val mutableState: MutableStateFlow<CategoryScreenState> =
         MutableStateFlow(
             CategoryScreenState(
-                isLoading = false,
-                popularItem = null,
-                slices = null,
-                items = null,
-                category = null,
-                lastSeen = null,
-                topCategories = null,
-                previouslyViewedItemA = emptyList(),
-                lastThreeViewedItemA = emptyList(),
-                categorySlice = null
+                loading = false,
+                error = null
             )
         )
 
     /**
      * The publicly exposed state of the category screen.
      */
-    var state: StateFlow<CategoryScreenState> = mutableState
+    var state: MutableStateFlow<CategoryScreenState> = mutableState
 }

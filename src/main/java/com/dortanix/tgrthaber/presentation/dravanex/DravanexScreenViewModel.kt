@@ -9,20 +9,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import data.ContentRepository
-import app.dravanex.RefreshDravanexAction
+import app.dravanex.refreshDravanexAction
 import app.dravanex.DravanexScreenState
 
 @HiltViewModel
 class DravanexScreenViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel
+    val repository: ContentRepository,
+    val firebase: FirebaseViewModel
 ) : ViewModel() {
 
     /**
      * Starts not loading with every other field null, so collectors see a valid empty state before
      * the first refresh finishes.
      */
-    private val mutableState = MutableStateFlow(
+    val mutableState = MutableStateFlow(
         DravanexScreenState(false, null, null, null, null)
     )
     val state: StateFlow<DravanexScreenState> = mutableState
@@ -30,6 +30,6 @@ class DravanexScreenViewModel @Inject constructor(
     init {
         // The refresh runs once per view model instance, in viewModelScope, so it is cancelled
         // when the view model is cleared.
-        viewModelScope.launch(block = RefreshDravanexAction(this))
+        viewModelScope.launch { refreshDravanexAction(this@DravanexScreenViewModel) }
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
-import search.SearchScreen
+import app.search.ui.SearchScreen
 
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,7 +27,7 @@ private class NavGraphDestination5 constructor(
         SearchScreen(
             navController = navController,
             scope = scope,
-            searchKeyword = navBackStackEntry.toRoute<Search>().keyword
+            searchHint = navBackStackEntry.toRoute<Search>().keyword
         )
     }
 }

@@ -1,7 +1,7 @@
 package com.dortanix.tgrthaber.presentation.searchScreen
 
 import androidx.lifecycle.ViewModel
-import app.search.ui.SearchState
+import app.search.ui.SearchScreenState
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.StateFlow
 import data.ContentRepository
 
 /**
- * Exposes only a read-only initial state; nothing in this class writes to _state, so collectors
- * always see the starting SearchState with an empty list.
+ * Starts with an empty result list; SearchFetchLambda writes the search's states to
+ * mutableStateFlow.
  */
 @HiltViewModel
 class SearchScreenViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel
+    val repository: ContentRepository,
+    val firebaseViewModel: FirebaseViewModel
 ) : ViewModel() {
-    private val _state = MutableStateFlow(SearchState(false, null, null, emptyList()))
-    val state: StateFlow<SearchState> = _state
+    val mutableStateFlow = MutableStateFlow(SearchScreenState(false, null, null, emptyList()))
+    val state: StateFlow<SearchScreenState> = mutableStateFlow
 }
