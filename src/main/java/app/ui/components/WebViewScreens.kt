@@ -18,7 +18,7 @@ import app.ui.components.MavikadinCheckAction
 fun WebViewCommon(url: String, modifier: Modifier = Modifier, containMaviKadin: (Boolean) -> Unit) {
     // Keyed on a constant, so the check runs once per composition entry even if url later changes.
     LaunchedEffect(true) {
-        MavikadinCheckAction(url = url, containMaviKadin = containMaviKadin)
+        MavikadinCheckAction(keyword = url, callback = containMaviKadin)()
     }
     DisposableEffect(true) {
         onDispose {

@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.toRoute
 
-import webscreen.WebScreen
+import app.ui.components.WebViewCommon
 
 import kotlin.Unit
 
 /**
- * The callback is handed to WebScreen unchanged, so whatever the caller does with the Boolean
+ * The callback is handed to WebViewCommon unchanged, so whatever the caller does with the Boolean
  * happens outside this class.
  */
 private class NavGraphDestination4 constructor(
@@ -22,7 +22,7 @@ private class NavGraphDestination4 constructor(
 
         // The url comes from the seo field of the Web route, which must be the route for this
         // entry.
-        WebScreen(
+        WebViewCommon(
             url = navBackStackEntry.toRoute<Web>().seo,
             containMaviKadin = containMaviKadin
         )
