@@ -17,16 +17,16 @@ import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewMode
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel;
 // issue 7 brings this back: import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel;
-// issue 5 brings this back: import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel;
+import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel;
 import com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel;
-// issue 6 brings this back: import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel;
+import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel;
 import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel;
-// issue 6 brings this back: import com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel;
+import com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel;
 import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel;
-// issue 6 brings this back: import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel;
+import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel;
 
-// issue 6 brings this back: import data.ContentRepository;
+import data.ContentRepository;
 import javax.inject.Provider;
 
 /**
@@ -99,8 +99,8 @@ public final class SwitchingProvider implements Provider<Object> {
       case 9: // com.dortanix.tgrthaber.game.emojigame.MemoryGameViewModel 
         return new MemoryGameViewModel();
 
-      // issue 5 brings this back: case 10: // com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel 
-        // issue 5 brings this back: return new NewsScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
+      case 10: // com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel 
+        return new NewsScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
 
       case 11: // com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel 
         return new NotificationScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
@@ -113,14 +113,14 @@ public final class SwitchingProvider implements Provider<Object> {
         // issue 6 brings this back: return new BrineVikViewModel((Context) singletonC.contextProvider.get(), remoteDataSource);
       // issue 6 brings this back: }
 
-      // issue 6 brings this back: case 13: // com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel 
-        // issue 6 brings this back: return new SearchScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
+      case 13: // com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel 
+        return new SearchScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
       case 14: // com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel 
         return new SettingScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (Context) singletonC.contextProvider.get());
 
-      // issue 6 brings this back: case 15: // com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel 
-        // issue 6 brings this back: return new DravanexScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
+      case 15: // com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel 
+        return new DravanexScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
       case 16: // com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel 
         return new TextSizeViewModel((Context) singletonC.contextProvider.get());
@@ -131,8 +131,8 @@ public final class SwitchingProvider implements Provider<Object> {
       case 18: // com.dortanix.tgrthaber.game.wordle.WordleViewModel 
         return new WordleViewModel((Context) singletonC.contextProvider.get());
 
-      // issue 6 brings this back: case 19: // com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel 
-        // issue 6 brings this back: return new NorsaTecViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
+      case 19: // com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel 
+        return new NorsaTecViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
       // An id outside 0 to 19 means the constructor wiring and this switch disagree; failing
       // loudly stops a wrong view model from being returned silently.

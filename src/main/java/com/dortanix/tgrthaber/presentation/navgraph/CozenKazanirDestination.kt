@@ -9,7 +9,7 @@ import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.cozenkazanir.view.screen.CozenKazanirMain
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 
-import systemui.rememberSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 /**
  * Çözen Kazanır destinasyonu.
@@ -29,7 +29,7 @@ class CozenKazanirDestination(
         // The view model and toolbar state are held by this object, so the screen shares them with
         // whoever built the destination and can change the toolbar visibility it owns.
         CozenKazanirMain(
-            cozenKazanirViewModel = cozenKazanirViewModel,
+            viewModel = cozenKazanirViewModel,
             navController = navController,
             systemUiController = systemUiController,
             showToolbar = showToolbar

@@ -12,7 +12,13 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.toRoute
+import app.dravanex.DravanexScreen
 import app.game2048.screen.Game2048Screen
+import app.newsscreen.NewsScreen
+import app.search.ui.SearchScreen
+import app.textsize.screen.FontSizeScreen
+import app.ui.components.WebViewCommon
 import app.homescreen.HomeScreen
 import app.wordle.compose.WordleScreen
 import game.GameScreen
@@ -41,33 +47,17 @@ fun NavGraph(
     ) {
         composable<Home> { HomeScreen(navController) }
 
-        // issue 5 brings this back: composable<News> {
-            // issue 5 brings this back: NewsScreen(onItemClicked = { id ->
-                // issue 5 brings this back: navController.navigate(WebView(id)) {
-                    // issue 5 brings this back: this.launchSingleTop = true
-                // issue 5 brings this back: }
-            // issue 5 brings this back: }, scope = scope)
-        // issue 5 brings this back: }
-
-        // issue 8 brings this back: composable<Bookmark> {
-            // issue 8 brings this back: BookmarkScreen { category ->
-                // issue 8 brings this back: navController.navigate(Category(category)) {
-                    // issue 8 brings this back: this.launchSingleTop = true
-                // issue 8 brings this back: }
-            // issue 8 brings this back: }
-        // issue 8 brings this back: }
-
+        composable<News> {
+            NewsScreen(scope, url = it.toRoute<News>().seo, navController = navController)
+        }
+        composable<Bookmark> { BookmarkDestination(navController)(this, it) }
         // issue 7 brings this back: composable<Autoplay> { AutoplayScreen() }
-        // issue 7 brings this back: // containMaviKadin is passed on untouched so the web screen can report its Boolean back to
-        // issue 7 brings this back: // the caller.
-        // issue 6 brings this back: composable<Web> { WebviewScreen(containMaviKadin) }
-
-        // issue 6 brings this back: composable<Search> {
-            // issue 6 brings this back: SearchScreen(
-                // issue 6 brings this back: scope = scope,
-                // issue 6 brings this back: onItemClicked = { navController.navigate(Category(it)) })
-        // issue 6 brings this back: }
-
+        // containMaviKadin is passed on untouched so the web screen can report its Boolean back to
+        // the caller.
+        composable<Web> { WebViewCommon(url = it.toRoute<Web>().seo, containMaviKadin = containMaviKadin) }
+        composable<Search> {
+            SearchScreen(navController = navController, scope = scope, searchHint = it.toRoute<Search>().keyword)
+        }
         // issue 6 brings this back: composable<NorsaTec> {
             // issue 6 brings this back: WritersPostsScreen(
                 // issue 6 brings this back: navigate = {
@@ -86,16 +76,7 @@ fun NavGraph(
 
         // issue 7 brings this back: composable<Live> { LiveScreen(navigate = { navController.navigate(it) }) }
 
-        // issue 6 brings this back: composable<Dravanex> {
-            // issue 6 brings this back: DravanexScreen(
-                // issue 6 brings this back: onItemClicked = { id ->
-                    // issue 6 brings this back: navController.navigate(WebView(id)) {
-                        // issue 6 brings this back: this.launchSingleTop = true
-                    // issue 6 brings this back: }
-                // issue 6 brings this back: },
-            // issue 6 brings this back: )
-        // issue 6 brings this back: }
-
+        composable<Dravanex> { DravanexScreen(navController = navController) }
         // issue 6 brings this back: composable<OrderedNews> {
                 // issue 6 brings this back: OrderedNewsScreen(
                     // issue 6 brings this back: navigate = {
@@ -104,35 +85,12 @@ fun NavGraph(
                 // issue 6 brings this back: )
             // issue 6 brings this back: }
 
-        // issue 8 brings this back: composable<Settings> { SettingsScreen(navigate = { navController.navigate(it) }) }
-
-        // issue 8 brings this back: composable<Notifications> {
-            // issue 8 brings this back: NotificationsScreen(
-                // issue 8 brings this back: navigate = {
-                    // issue 8 brings this back: navController.navigate(WebView(it))
-                // issue 8 brings this back: },
-            // issue 8 brings this back: )
-        // issue 8 brings this back: }
-
-        // issue 8 brings this back: composable<TextSizeScale> { FontSizeScreen() }
-
-        // issue 8 brings this back: composable<Bookmark> {
-            // issue 8 brings this back: BookmarkScreen { category ->
-                // issue 8 brings this back: navController.navigate(Category(category)) {
-                    // issue 8 brings this back: this.launchSingleTop = true
-                // issue 8 brings this back: }
-            // issue 8 brings this back: }
-        // issue 8 brings this back: }
-
+        composable<Settings> { SettingDestination(navController)(this, it) }
+        composable<Notifications> { NotificationsDestination(navController)(this, it) }
+        composable<TextSizeScale> { FontSizeScreen() }
+        composable<Bookmark> { BookmarkDestination(navController)(this, it) }
         composable<Game> { GameScreen(navigate = { navController.navigate(it) }) }
-        // issue 10 brings this back: composable<CozenKazanir> {
-            // issue 10 brings this back: CozenKazanirScreen(
-                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
-                // issue 10 brings this back: navigate = { navController.navigate(CKEditCategory(it)) },
-                // issue 10 brings this back: showToolbar = showToolbar
-            // issue 10 brings this back: )
-        // issue 10 brings this back: }
-
+        composable<CozenKazanir> { CozenKazanirDestination(cozenKazanirViewModel, navController, showToolbar)(this, it) }
         // issue 10 brings this back: composable<CozenKazanirRules> { RulesScreen(navigate = { navController.navigate(it) }) }
 
         // issue 10 brings this back: composable<AutoCozenKazanir> {
