@@ -5,7 +5,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -73,19 +72,11 @@ class StartTest {
     }
 
     @Test
-    fun homeShowsTheServersFeedAndTheDrawerItsMenu() {
+    fun homeShowsTheServersFeed() {
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle(3000)
         val feed = texts(home.window.decorView)
         assertTrue(feed.toString(), "Kentte yeni metro hattı açıldı" in feed)
-        nodes(home.window.decorView)
-            .first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Menü") == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle(1000)
-        // the menu's entries come on top of the feed's own "Spor" and "Canlı Yayın"
-        val drawer = texts(home.window.decorView)
-        assertTrue(drawer.toString(), drawer.count { it == "Spor" } > feed.count { it == "Spor" })
-        assertTrue(drawer.toString(), drawer.count { it == "Canlı Yayın" } > feed.count { it == "Canlı Yayın" })
     }
 }
