@@ -50,8 +50,6 @@ class AppRunner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(20)
             follow()
-            // lays out what no frame has drawn yet (lazy lists compose their items at layout)
-            compose(activity.window.decorView)?.measureAndLayout()
         } while (System.currentTimeMillis() < end)
     }
 

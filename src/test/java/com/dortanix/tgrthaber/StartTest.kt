@@ -45,7 +45,7 @@ class StartTest {
         return all(root(view)!!.semanticsOwner.rootSemanticsNode)
     }
 
-    private fun texts(view: View): List<String> = nodes(view.also { root(it)!!.measureAndLayout() }).flatMap { n ->
+    private fun texts(view: View): List<String> = nodes(view).flatMap { n ->
         n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
     }
