@@ -4,7 +4,7 @@ import android.util.Log
 
 /** The app's log, under one tag. */
 object AppLogger {
-    private const val TAG = "TGRTHaber"
+    private const val TAG = "AppLogger"
 
     val logger get() = this
 
