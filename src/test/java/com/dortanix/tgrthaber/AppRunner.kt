@@ -41,16 +41,22 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 class AppRunner {
     private lateinit var activity: Activity
 
     private fun idle(millis: Long = 300) {
+        // both the app's clock (timers) and real time (the server's answers) go on by millis
         val end = System.currentTimeMillis() + millis
+        var advanced = 0L
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            advanced += 50
             Thread.sleep(20)
+            // Compose measures on the frame's draw, which Robolectric doesn't do: as Compose's test rule does
+            compose(activity.window.decorView)?.measureAndLayoutForTest()
             follow()
-        } while (System.currentTimeMillis() < end)
+        } while (System.currentTimeMillis() < end || advanced < millis)
     }
 
     /** Starts the activity of this app that the current one asked for, as Android would. */

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,25 +16,37 @@ import data.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /** The app's start as Android runs it: the launcher intent, the splash, the home screen. */
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+// the splash's delay must run first in the JVM, before another test has used Compose's main dispatcher
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule
     val server = StandInServer()
 
+    private var shown: View? = null
+
     private fun idle(millis: Long) {
+        // both the app's clock (the splash) and real time (the server's answers) go on by millis
         val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        var advanced = 0L
+        while (System.currentTimeMillis() < end || advanced < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            advanced += 50
             Thread.sleep(20)
+            // Compose measures on the frame's draw, which Robolectric doesn't do
+            shown?.let { root(it)?.measureAndLayoutForTest() }
         }
     }
 
@@ -72,11 +85,18 @@ class StartTest {
     }
 
     @Test
-    fun homeShowsTheServersFeed() {
+    fun theHomeScreenShowsTheServersFeedAndTheDrawersMenu() {
         launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shown = home.window.decorView
         idle(3000)
         val feed = texts(home.window.decorView)
         assertTrue(feed.toString(), "Kentte yeni metro hattı açıldı" in feed)
+        nodes(home.window.decorView).first { "Menü" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
+        val drawer = texts(home.window.decorView)
+        // below the drawer's header, the links of the server's menu
+        assertEquals(listOf("Gündem", "Ekonomi", "Spor", "Canlı Yayın"), drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1))
     }
 }
