@@ -140,7 +140,7 @@ def home():
             out["params"] = {"all_link": "/" + w["category"]}
         widgets.append(out)
     return {"id": 1, "title": "Ana Sayfa", "widgets": widgets, "notification_items": NEWS["notification_items"],
-            "homePage_masthead": True, "homepage_square": False, "homepage_sticky": False}
+            "homePage_masthead": True, "homepage_square": True, "homepage_sticky": True}
 
 
 def breaking():

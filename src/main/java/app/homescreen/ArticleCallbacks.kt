@@ -19,7 +19,10 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
 import app.common.ui.WebViewWithJavaScript
+import app.model.AdMetaData
+import util.isPremiumUser
 import app.ui.components.BreakingNewsBar
 import app.ui.components.CurrencyList
 import app.ui.components.MainSlider
@@ -56,37 +59,36 @@ class ArticleCallbacks(
             WebViewWithJavaScript()
             // Premium users never see the masthead or square banners; both need the user to be
             // non-premium and their own home flag to be exactly true, so a null flag hides the ad.
-            // issue 11 brings the masthead banner back:
-            // if (!context.isPremiumUser()) {
-            //     if (homeState.value.homeData?.homePage_masthead == true) {
-            //         // clearAndSetSemantics with an empty block hides the ad subtree from
-            //         // accessibility services.
-            //         Column(
-            //             Modifier
-            //                 .fillMaxWidth()
-            //                 .clearAndSetSemantics { },
-            //             horizontalAlignment = Alignment.CenterHorizontally,
-            //         ) {
-            //             // The 320x100 AdSize matches the 320dp x 100dp modifier, so the slot is
-            //             // sized before the ad loads.
-            //             AdMobBanner(
-            //                 modifier = Modifier
-            //                     .padding(top = 16.dp, bottom = 16.dp)
-            //                     .width(320.dp)
-            //                     .height(100.dp),
-            //                 adMetaData = AdMetaData(
-            //                     adSize = arrayOf(
-            //                         com.google.android.gms.ads.AdSize(
-            //                             320,
-            //                             100
-            //                         )
-            //                     ),
-            //                     adUnitId = stringResource(id = R.string.admob_home_masthead_banner_id)
-            //                 )
-            //             )
-            //         }
-            //     }
-            // }
+            if (!context.isPremiumUser()) {
+                if (homeState.value.homeData?.homePage_masthead == true) {
+                    // clearAndSetSemantics with an empty block hides the ad subtree from
+                    // accessibility services.
+                    Column(
+                        Modifier
+                            .fillMaxWidth()
+                            .clearAndSetSemantics { },
+                        horizontalAlignment = Alignment.CenterHorizontally,
+                    ) {
+                        // The 320x100 AdSize matches the 320dp x 100dp modifier, so the slot is
+                        // sized before the ad loads.
+                        AdMobBanner(
+                            modifier = Modifier
+                                .padding(top = 16.dp, bottom = 16.dp)
+                                .width(320.dp)
+                                .height(100.dp),
+                            adMetaData = AdMetaData(
+                                adSizes = arrayOf(
+                                    com.google.android.gms.ads.AdSize(
+                                        320,
+                                        100
+                                    )
+                                ),
+                                adUnitId = stringResource(id = R.string.admob_home_masthead_banner_id)
+                            )
+                        )
+                    }
+                }
+            }
             // Each widget is rendered according to its slug; unknown slugs are skipped
             homeState.value.homeData?.widgets!!.forEach { widget ->
                 when (widget?.widget_slug ?: return@forEach) {
@@ -127,35 +129,34 @@ class ArticleCallbacks(
                     "General\\News\\NewsFourCard" -> {
                         // The square ad is drawn before the four-card list and whether or not that
                         // list has items or a title, so it can appear with no cards under it.
-                        // issue 11 brings the square banner back:
-                        // if (!context.isPremiumUser()) {
-                        //     if (homeState.value.homeData?.homepage_square == true) {
-                        //         Column(
-                        //             Modifier
-                        //                 .fillMaxWidth()
-                        //                 .padding(top = 24.dp)
-                        //                 .clearAndSetSemantics { },
-                        //             horizontalAlignment = Alignment.CenterHorizontally,
-                        //         ) {
-                        //             // 300x250 here matches the 300dp x 250dp slot in the same way.
-                        //             AdMobBanner(
-                        //                 modifier = Modifier
-                        //                     .padding(top = 16.dp, bottom = 16.dp)
-                        //                     .width(300.dp)
-                        //                     .height(250.dp),
-                        //                 adMetaData = AdMetaData(
-                        //                     adSize = arrayOf(
-                        //                         com.google.android.gms.ads.AdSize(
-                        //                             300,
-                        //                             250
-                        //                         )
-                        //                     ),
-                        //                     adUnitId = stringResource(id = R.string.admob_home_square_adId)
-                        //                 )
-                        //             )
-                        //         }
-                        //     }
-                        // }
+                        if (!context.isPremiumUser()) {
+                            if (homeState.value.homeData?.homepage_square == true) {
+                                Column(
+                                    Modifier
+                                        .fillMaxWidth()
+                                        .padding(top = 24.dp)
+                                        .clearAndSetSemantics { },
+                                    horizontalAlignment = Alignment.CenterHorizontally,
+                                ) {
+                                    // 300x250 here matches the 300dp x 250dp slot in the same way.
+                                    AdMobBanner(
+                                        modifier = Modifier
+                                            .padding(top = 16.dp, bottom = 16.dp)
+                                            .width(300.dp)
+                                            .height(250.dp),
+                                        adMetaData = AdMetaData(
+                                            adSizes = arrayOf(
+                                                com.google.android.gms.ads.AdSize(
+                                                    300,
+                                                    250
+                                                )
+                                            ),
+                                            adUnitId = stringResource(id = R.string.admob_home_square_adId)
+                                        )
+                                    )
+                                }
+                            }
+                        }
                         widget.data?.items?.let {
                             // A null widget_title drops the whole four-card list even when items
                             // exist, unlike NewsCardList, which takes a nullable title.

@@ -31,7 +31,11 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
+import app.common.ui.AdMobBanner
 import app.common.ui.HomePageWithWebview
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import util.isPremiumUser
 import app.common.ui.LoadingScreen
 import lists.HomeListContent
 import com.google.accompanist.swiperefresh.SwipeRefresh
@@ -163,44 +167,43 @@ fun  HomeScreen(navController: NavHostController, viewModel: HomeScreenViewModel
 
                 }
 
-                // The banner appears only when isCacheWritten returns false and the home data
+                // The banner appears only for a non-premium user when the home data
                 // marks the page as sticky; null home data counts as not sticky.
-                // issue 11 brings the sticky banner back:
-                // if (!isCacheWritten(context)) {
+                if (!context.isPremiumUser()) {
 
-                //     if (loadingState.value.homeData?.homepage_sticky == true) {
+                    if (loadingState.value.homeData?.homepage_sticky == true) {
 
-                //         // Semantics are cleared so accessibility services skip the ad. The padding
-                //         // check repeats the outer condition, so here it is always 50 dp.
-                //         Box(
-                //             modifier = Modifier
-                //                 .align(Alignment.BottomCenter)
-                //                 .fillMaxWidth()
-                //                 .clearAndSetSemantics(properties = {})
-                //                 .padding(bottom = if (loadingState.value.homeData?.homepage_sticky == true) 50.dp else 0.dp)
+                        // Semantics are cleared so accessibility services skip the ad. The padding
+                        // check repeats the outer condition, so here it is always 50 dp.
+                        Box(
+                            modifier = Modifier
+                                .align(Alignment.BottomCenter)
+                                .fillMaxWidth()
+                                .clearAndSetSemantics(properties = {})
+                                .padding(bottom = if (loadingState.value.homeData?.homepage_sticky == true) 50.dp else 0.dp)
 
-                //         ) {
-                //             // The slot is fixed at 320 by 50 dp to match the single requested ad
-                //             // size.
-                //             AdMobBanner(
-                //                 modifier = Modifier
-                //                     .width(320.dp)
-                //                     .height(50.dp),
-                //                 adMetaData = AdMetaData(
-                //                     adSize = arrayOf(
-                //                         AdSize(
-                //                             320,
-                //                             50
-                //                         )
-                //                     ), adBannerID = stringResource(id = R.string.product_banner)
-                //                 ),
+                        ) {
+                            // The slot is fixed at 320 by 50 dp to match the single requested ad
+                            // size.
+                            AdMobBanner(
+                                modifier = Modifier
+                                    .width(320.dp)
+                                    .height(50.dp),
+                                adMetaData = AdMetaData(
+                                    adSizes = arrayOf(
+                                        AdSize(
+                                            320,
+                                            50
+                                        )
+                                    ), adUnitId = stringResource(id = R.string.product_banner)
+                                ),
 
-                //                 )
+                                )
 
-                //         }
+                        }
 
-                //     }
-                // }
+                    }
+                }
 
             }
         }

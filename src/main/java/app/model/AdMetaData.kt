@@ -1,5 +1,7 @@
 package app.model
 
+import com.google.android.gms.ads.AdSize
+
 /**
  * Array fields use identity in the generated equals, so two instances with equal sizes compare
  * unequal.

@@ -11,16 +11,14 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.viewinterop.AndroidView
 import app.model.AdMetaData
-import app.model.NewsSource
 import app.owner.AdViewLifecycleObserver
-import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
 @Composable
 fun AdMobBanner(
     modifier: Modifier = Modifier,
-    adMetadata: AdMetaData,
+    adMetaData: AdMetaData,
 ) {
     val context = LocalContext.current
     val lifeCyclyOwner = LocalLifecycleOwner.current
@@ -46,17 +44,10 @@ fun AdMobBanner(
             .background(Color.Transparent),
         factory = {
             adView.apply {
-                // Only the mobile banner id gets the small banner; every other id, unknown ones
-                // too, falls back to medium rectangle.
-                setAdSize(
-                    if (adMetadata.sizeId == NewsSource.MediaMetaData.AdSizeType.MOBILE_BANNER_AD.id)
-                        AdSize.BANNER
-                    else
-                        AdSize.MEDIUM_RECTANGLE
-                )
+                // The first of the requested sizes; each caller asks for one, matching its slot.
+                setAdSize(adMetaData.adSizes[0])
 
-                // With neither unit id present the view gets an empty unit id.
-                adUnitId = adMetadata.unitId ?: adMetadata.fallbackUnitId ?: ""
+                adUnitId = adMetaData.adUnitId
 
                 loadAd(AdManagerAdRequest.Builder().build())
                 // The listener is set after loadAd, so it only hears events that arrive after this

@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.mutableStateOf
 import app.startup.HomeActivityThemeContent
+import app.startup.MobileAdsInitializer
 import app.startup.SnackbarDefaults
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Random
@@ -59,7 +60,7 @@ class HomeActivity : SnackbarDefaults() {
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        // issue 11 brings the ads initializer back: CoroutineScope(Dispatchers.IO).launch { MobileAdsInitializer(this@HomeActivity) }
+        CoroutineScope(Dispatchers.IO).launch { MobileAdsInitializer(this@HomeActivity)() }
 
         enableEdgeToEdge()
 
