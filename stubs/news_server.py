@@ -42,6 +42,7 @@ USERS = {}                               # guid -> user
 ANSWERS = {}                             # guid -> {question sira: chosen option} (live contest)
 AUTO_ANSWERS = {}                        # the same for the auto contest
 LIVE = {"sira": None, "since": 0.0}      # the live contest's current question and when it came up
+SELF = {"url": ""}                       # this server's address, for the stream's URL
 LIVE_SECONDS = 35                        # a live question stays up this long unless answered first
 
 
@@ -126,7 +127,9 @@ def home():
         own = own[:w.get("count", len(own))]
         items = [dict(item(a), design_type=w.get("design_type"), color=(category(a["category"]) or {}).get("colour"))
                  for a in own]
-        if w["slug"] == "General\\ExchangeRate":
+        if w["slug"] == "General\\LiveBroadcast":
+            data = live_stream()
+        elif w["slug"] == "General\\ExchangeRate":
             data = {"currencies": NEWS["currencies"]}
         elif w["slug"] == "General\\News\\BreakingNews":
             by_hour = {}
@@ -185,10 +188,63 @@ def article_page(a):
                      "nextArticles": [article(x) for x in nxt]}}
 
 
+WEEK_DAYS = ["Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"]
+
+
+def live_stream():
+    """The live broadcast widget's data: the stream is this server's own playlist (hls() below)."""
+    return {"hls_url": SELF["url"] + NEWS["live"]["hls_url"]}
+
+
 def live():
-    d = dict(NEWS["live"])
-    d["days"] = [{"week_day": d["today"], "date": d["currentDate"], "programs": d["programs"]}]
-    return {"title": d.pop("title"), "widgets": [widget("live", "Canlı Yayın", d, 6)]}
+    """The live page: the stream, and the programme of the week from today (dates as dd-MM-yyyy)."""
+    d = NEWS["live"]
+    days = []
+    for i in range(7):
+        t = time.localtime(time.time() + i * 86400)
+        now = time.strftime("%H:%M", t)
+        programs = [dict(p, on_air=i == 0 and p["start_time"] <= now < p["end_time"]) for p in d["programs"]]
+        days.append({"week_day": WEEK_DAYS[t.tm_wday], "date": time.strftime("%d-%m-%Y", t), "programs": programs})
+    return {"title": d["title"], "widgets": [widget("General\\LiveBroadcast", d["title"], live_stream(), 6),
+                                             widget("General\\Streaming", "Yayın Akışı", {"days": days}, 7)]}
+
+
+SEGMENT_SECONDS = 2
+
+
+def hls(path):
+    """The live stream: a sliding playlist of the last three segments, each two seconds of silent
+    AAC (ADTS frames made here, after an ID3 tag with the segment's timestamp)."""
+    n = int(time.time() // SEGMENT_SECONDS)
+    if path == NEWS["live"]["hls_url"]:
+        lines = ["#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:%d" % SEGMENT_SECONDS,
+                 "#EXT-X-MEDIA-SEQUENCE:%d" % (n - 3)]
+        for i in range(n - 3, n):
+            lines += ["#EXTINF:%d.0," % SEGMENT_SECONDS, "seg-%d.aac" % i]
+        return "application/vnd.apple.mpegurl", ("\n".join(lines) + "\n").encode()
+    if path.startswith("/live/seg-") and path.endswith(".aac"):
+        return "audio/aac", segment(int(path[len("/live/seg-"):-len(".aac")]))
+    return None
+
+
+def segment(i):
+    owner = b"com.apple.streaming.transportStreamTimestamp\0"
+    pts = (i * SEGMENT_SECONDS * 90000) % (1 << 33)
+    priv = owner + pts.to_bytes(8, "big")
+    frame = b"PRIV" + syncsafe(len(priv)) + b"\0\0" + priv
+    id3 = b"ID3\4\0\0" + syncsafe(len(frame)) + frame
+    # raw data block: a mono element with no spectral bands (silence), global gain 100, then END
+    bits = "000" + "0000" + format(100, "08b") + "0" * 11 + "000" + "111"
+    raw = int(bits, 2).to_bytes(len(bits) // 8, "big")
+    size = 7 + len(raw)
+    # ADTS header: MPEG-4 AAC LC, 44.1 kHz, one channel, no CRC
+    adts = bytes([0xFF, 0xF1, (1 << 6) | (4 << 2), (1 << 6) | (size >> 11), (size >> 3) & 0xFF,
+                  ((size & 7) << 5) | 0x1F, 0xFC])
+    return id3 + (adts + raw) * (SEGMENT_SECONDS * 44100 // 1024)
+
+
+def syncsafe(n):
+    return bytes([(n >> 21) & 0x7F, (n >> 14) & 0x7F, (n >> 7) & 0x7F, n & 0x7F])
 
 
 def category_scores():
@@ -435,14 +491,20 @@ class Handler(BaseHTTPRequestHandler):
             except ValueError:
                 self.send(400, {"success": False, "message": "JSON bekleniyor"})
                 return
+        media = hls(path) if method == "GET" else None
+        if media is not None:
+            self.send_raw(200, *media)
+            return
         answer = contest(method, path, q, body) or news(method, path, q, body) \
             or (404, {"success": False, "message": "Bulunamadı"})
         self.send(*answer)
 
     def send(self, code, payload):
-        data = json.dumps(payload, ensure_ascii=False).encode("utf-8")
+        self.send_raw(code, "application/json; charset=utf-8", json.dumps(payload, ensure_ascii=False).encode("utf-8"))
+
+    def send_raw(self, code, content_type, data):
         self.send_response(code)
-        self.send_header("Content-Type", "application/json; charset=utf-8")
+        self.send_header("Content-Type", content_type)
         self.send_header("Content-Length", str(len(data)))
         self.end_headers()
         self.wfile.write(data)
@@ -462,7 +524,8 @@ def main():
     parser.add_argument("--port", type=int, default=8077)
     args = parser.parse_args()
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
-    log("listening on http://127.0.0.1:%d" % server.server_address[1])
+    SELF["url"] = "http://127.0.0.1:%d" % server.server_address[1]
+    log("listening on " + SELF["url"])
     try:
         server.serve_forever()
     except KeyboardInterrupt:

@@ -11,11 +11,11 @@ import com.dortanix.tgrthaber.game.emojigame.MemoryGameViewModel;
 import com.dortanix.tgrthaber.game.game2048.Game2048ViewModel;
 import com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel;
 import com.dortanix.tgrthaber.game.wordle.WordleViewModel;
-// issue 7 brings this back: import com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel;
+import com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel;
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel;
 // issue 6 brings this back: import com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel;
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel;
-// issue 7 brings this back: import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
+import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel;
 import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel;
 import com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel;
@@ -64,8 +64,8 @@ public final class SwitchingProvider implements Provider<Object> {
         return new AutoCozenKazanirViewModel(new CKRepository(apiService), (Context) singletonC.contextProvider.get());
       }
 
-      // issue 7 brings this back: case 1: // com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel 
-        // issue 7 brings this back: return new AutoPlayViewModel((Context) singletonC.contextProvider.get());
+      case 1: // com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel 
+        return new AutoPlayViewModel((Context) singletonC.contextProvider.get());
 
       case 2: // com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel 
         // Bookmark data is read only through the local source, which wraps the bookmark DAO rather
@@ -90,8 +90,8 @@ public final class SwitchingProvider implements Provider<Object> {
         // separate repositories over different backends.
         return new HomeScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
 
-      // issue 7 brings this back: case 7: // com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel 
-        // issue 7 brings this back: return new LiveScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
+      case 7: // com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel 
+        return new LiveScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get(), (Context) singletonC.contextProvider.get());
 
       case 8: // com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel 
         return new MainViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), ViewModelCImpl.createLocalDataSource(viewModelC));

@@ -22,6 +22,7 @@ import com.dortanix.tgrthaber.R
 import app.common.ui.WebViewWithJavaScript
 import app.ui.components.BreakingNewsBar
 import app.ui.components.CurrencyList
+import app.ui.components.HomeLive
 import app.ui.components.MainSlider
 import app.ui.components.NewsCardList
 import app.ui.components.NewsFourCardList
@@ -209,8 +210,7 @@ class ArticleCallbacks(
                     }
                     "General\\LiveBroadcast" -> {
                         // Shown only when hls_url is non-null.
-                        // issue 7 brings the live widget back:
-                        // widget.data?.hls_url?.let { HomeLive(it) }
+                        widget.data?.hls_url?.let { HomeLive(it) }
                     }
                 }
             }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 fun LiveScreen(seo: String, navController: NavHostController, model: LiveScreenViewModel = hiltViewModel()) {
 
     val state = model.state.collectAsState()
-    val bookCopied = model.autoplayEnabled.collectAsState()
+    val bookCopied = model.isAutoplay.collectAsState()
 
 
     // Shows the pull-to-refresh spinner whenever the view model reports loading, including on the
@@ -49,15 +49,15 @@ fun LiveScreen(seo: String, navController: NavHostController, model: LiveScreenV
 
     // Re-runs the load only when seo changes, not on every recomposition.
     LaunchedEffect(seo) {
-        model.loadLiveDetail(seo)
+        LoadLiveStreamCoroutine(model, seo)
 
     }
 
     SwipeRefresh(
         state = swipeRefreshState, onRefresh = {
             scope.launch {
-                // The second argument marks this as a user refresh rather than the first load.
-                model.loadLiveDetail(seo,true)
+                // A reload repeats the full load.
+                ReloadLiveStreamCoroutine(model, seo)
 
             }
         }, modifier = Modifier
@@ -85,15 +85,7 @@ fun LiveScreen(seo: String, navController: NavHostController, model: LiveScreenV
                     // Each row gets the whole list and its index, so a row can look at its
                     // neighbours.
                     itemsIndexed(list) { index, _ ->
-                        ArticleCallbacks(
-                            list = list,
-                            index = index,
-                            model = model,
-                            context = context,
-                            isPortrait = isPortrait,
-                            state = bookCopied,
-                            listState = listState
-                        )
+                        LiveWidgetItem(list, isPortrait, model, bookCopied, 0, context, listState)(this, index)
                     }
                 }
 

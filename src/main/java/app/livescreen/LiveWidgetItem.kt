@@ -42,6 +42,7 @@ import app.common.ui.WebViewWithJavaScript
 import app.ui.components.LivePlayer
 import app.ui.components.SocialShareClickAction
 import app.ui.components.StreamingCard
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Widget
 import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel
 
@@ -58,10 +59,10 @@ class LiveWidgetItem(
     private val paramFlags: Int,
     private val context: Context,
     private val descriptionExpanded: MutableState<Boolean>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index must be within widgets; an index past the end throws. A null entry is allowed
         // and falls through the when without output.
         val widget = widgets[index]

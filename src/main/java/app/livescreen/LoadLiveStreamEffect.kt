@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LoadLiveStreamEffect(viewModel: LiveScreenViewModel, x : String) {
     val productChannel = viewModel.firebaseViewModel
-    val liveScreenState = viewModel._state
+    val liveScreenState = viewModel.mutableState
 
     var seo = x
 
@@ -28,9 +28,9 @@ suspend fun LoadLiveStreamEffect(viewModel: LiveScreenViewModel, x : String) {
                 // A missing or null setting counts as "off". Any other stored value leaves
                 // autoplay unchanged.
                 when (viewModel.preferences.getString("autoplay", "off") ?: "off") {
-                    "on" -> viewModel.setAutoplay(true)
-                    "off" -> viewModel.setAutoplay(false)
-                    "wifi" -> viewModel.setAutoplay(com.bumptech.glide.d_2.a().currentNetworkConnectionState.value.name == "WIFI")
+                    "on" -> LiveScreenViewModel.applyAutoplay(viewModel, true)
+                    "off" -> LiveScreenViewModel.applyAutoplay(viewModel, false)
+                    "wifi" -> LiveScreenViewModel.applyAutoplay(viewModel, app.network.NetWorkController.getInstance().currentNetworkConnectionState.value.name == "WIFI")
                 }
             }
 

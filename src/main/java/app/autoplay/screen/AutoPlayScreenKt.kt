@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel
 
 @Composable
@@ -43,17 +44,17 @@ public fun AutoPlayScreen(viewModel: AutoPlayViewModel = hiltViewModel()) {
     // model and compared for selection, so labels can change without affecting saved values.
     val options = listOf("on" to "Açık", "off" to "Kapalı", "wifi" to "Sadece WiFi")
     // The selection is read once from the view model and kept locally, so the radio buttons update
-    // instantly on tap; a later change to viewModel.autoPlayMode from elsewhere is not reflected
+    // instantly on tap; a later change to the stored mode from elsewhere is not reflected
     // while this screen stays composed.
-    val selected = remember { mutableStateOf(viewModel.autoPlayMode) }
+    val selected = remember { mutableStateOf(viewModel.getAutoPlayMode()) }
     Column(
-        modifier = Modifier.fillMaxSize().background(colorResource(id = 2131099687)),
+        modifier = Modifier.fillMaxSize().background(colorResource(id = R.color.background_main)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         // Clip comes before background so the header fill takes the rounded bottom corners.
         Column(
-            modifier = Modifier.clip(RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp)).background(colorResource(id = 2131099785)).fillMaxWidth(),
+            modifier = Modifier.clip(RoundedCornerShape(bottomEnd = 10.dp, bottomStart = 10.dp)).background(colorResource(id = R.color.colorAccent)).fillMaxWidth(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -73,7 +74,7 @@ public fun AutoPlayScreen(viewModel: AutoPlayViewModel = hiltViewModel()) {
                     modifier = Modifier.padding(all = 8.dp),
                     color = Color.White,
                     fontSize = 20.sp,
-                    fontFamily = FontFamily(Font(2131296260)),
+                    fontFamily = FontFamily(Font(R.font.montserrat_regular)),
                     lineHeight = 24.sp
                 )
             }
@@ -99,7 +100,7 @@ public fun AutoPlayScreen(viewModel: AutoPlayViewModel = hiltViewModel()) {
                     Text(
                         text = option.second,
                         color = Color.White,
-                        fontFamily = FontFamily(Font(2131296260)),
+                        fontFamily = FontFamily(Font(R.font.montserrat_regular)),
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis
                     )

@@ -13,6 +13,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import actions.SelectDayAction
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Day
 
 class DayTabs(

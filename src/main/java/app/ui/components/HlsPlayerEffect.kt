@@ -7,14 +7,14 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.ExoPlayer
-import app.common.ui.DisposableCleanup
+import androidx.lifecycle.Lifecycle
 
 class HlsPlayerEffect(
     private val url: String,
     private val player: ExoPlayer,
     private val playWhenReady: Boolean,
     private val lifecycleOwner: LifecycleOwner,
-    private val state: androidx.compose.runtime.MutableState<Int>,
+    private val state: androidx.compose.runtime.MutableState<Lifecycle.Event>,
 ) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * Runs when the effect starts: loads the URL as an HLS stream, prepares the player and ties
@@ -32,14 +32,13 @@ class HlsPlayerEffect(
         // prepare comes after setMediaItem and playWhenReady so playback starts, or not, as soon
         // as buffering allows.
         player.prepare()
-        val observer = StateEventObserver(0, state)
+        val observer = StateEventObserver(state)
         lifecycleOwner.lifecycle.addObserver(observer)
         // The returned cleanup receives the same observer and player, so disposal can detach what
         // was attached here.
-        return DisposableCleanup(
-            lifecycleOwner,
-            observer,
-            player,
-        )
+        return scope.onDispose {
+            lifecycleOwner.lifecycle.removeObserver(observer)
+            player.release()
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.ui.components
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -149,4 +151,14 @@ fun HomeLive (
 
 
 
+}
+
+/**
+ * Shares the stream's address through the system's share sheet.
+ */
+fun share(context: Context, url: String?) {
+    val intent = Intent(Intent.ACTION_SEND)
+    intent.type = "text/plain"
+    intent.putExtra(Intent.EXTRA_TEXT, url)
+    context.startActivity(Intent.createChooser(intent, null))
 }

@@ -20,7 +20,7 @@ class InfoRowLambda(
             category = category,
             title = title,
             subtitle = subtitle,
-            highlighted = highlighted,
+            fabVisible = highlighted,
             onClick = onClick
         )
     }

@@ -11,13 +11,13 @@ import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel
 fun LivePlayerContent(
     streamUrl: String,
     viewModel: LiveScreenViewModel,
-    isFullscreen: Boolean,
-    isMuted: Boolean
+    isHome: Boolean,
+    playWhenReady: Boolean
 ) = @Composable {
     LivePlayer(
         streamUrl = streamUrl,
         viewModel = viewModel,
-        isFullscreen = isFullscreen,
-        isMuted = isMuted
+        isHome = isHome,
+        playWhenReady = playWhenReady
     )
 }

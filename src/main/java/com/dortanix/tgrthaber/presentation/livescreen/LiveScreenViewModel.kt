@@ -12,7 +12,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import data.ContentRepository
-import ui.GameWonDialogContent
+import app.livescreen.LoadLiveStreamEffect
+import com.dortanix.tgrthaber.presentation.HomeActivity
 
 /**
  * ViewModel for the live screen, responsible for handling live-related logic and state.
@@ -26,8 +27,8 @@ import ui.GameWonDialogContent
  */
 @HiltViewModel
 class LiveScreenViewModel(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel,
+    internal val repository: ContentRepository,
+    internal val firebaseViewModel: FirebaseViewModel,
     context: Context
 ) :ViewModel() {
     /**
@@ -37,8 +38,8 @@ class LiveScreenViewModel(
         MutableStateFlow(
             LiveScreenState(
                 loading = false,
-                error = null,
-                slices = null
+                detailData = null,
+                error = null
             )
         )
 
@@ -48,10 +49,10 @@ class LiveScreenViewModel(
     var state: StateFlow<LiveScreenState> = mutableState
 
     /**
-     * Compose state kept private; it only tracks which orientation toggleOrientation last
-     * requested.
+     * Compose state that tracks which orientation toggleOrientation last requested; the
+     * fullscreen icon reads it.
      */
-    private val fullscreenState = mutableStateOf(false)
+    val isFullscreen = mutableStateOf(false)
 
     private val isAutoplayState = MutableStateFlow(false)
 
@@ -60,14 +61,14 @@ class LiveScreenViewModel(
     /**
      * The SharedPreferences instance for the 'autoplay' preferences file.
      */
-    private val preferences: SharedPreferences = context.getSharedPreferences("autoplay", Context.MODE_PRIVATE)
+    internal val preferences: SharedPreferences = context.getSharedPreferences("autoplay", Context.MODE_PRIVATE)
 
     /**
      * Sets the fullscreen state of the full screen video player.
      * @param status The new fullscreen state.
      */
     private fun setFullscreen(status: Boolean) {
-        fullscreenState.value = status
+        isFullscreen.value = status
     }
 
     /**
@@ -79,22 +80,27 @@ class LiveScreenViewModel(
     }
 
     /**
+     * Loads the live page for seo: the stream, the programme and the autoplay setting.
+     */
+    suspend fun loadLiveStream(seo: String) = LoadLiveStreamEffect(this, seo)
+
+    /**
      * Toggles the orientation from landscape to portrait and back.
      * @param context The context of the current activity.
      */
     fun toggleOrientation(context: Context) {
-        // Precondition: context must be a GameWonDialogContent, otherwise the cast throws
+        // Precondition: context must be a HomeActivity, otherwise the cast throws
         // ClassCastException.
-        val activity: Activity = context as GameWonDialogContent
+        val activity: Activity = context as HomeActivity
         // The state is read before it flips: fullscreen returns to portrait, otherwise the sensor
         // chooses either landscape direction.
-        if (fullscreenState.value) {
+        if (isFullscreen.value) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         } else {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE
         }
         // Flipped after the request so the next call takes the other branch.
-        setFullscreen(!fullscreenState.value)
+        setFullscreen(!isFullscreen.value)
 
     }
 

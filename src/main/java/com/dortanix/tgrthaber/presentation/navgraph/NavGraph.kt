@@ -13,7 +13,9 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.autoplay.screen.AutoPlayScreen
 import app.dravanex.DravanexScreen
+import app.livescreen.LiveScreen
 import app.game2048.screen.Game2048Screen
 import app.newsscreen.NewsScreen
 import app.search.ui.SearchScreen
@@ -51,7 +53,7 @@ fun NavGraph(
             NewsScreen(scope, url = it.toRoute<News>().seo, navController = navController)
         }
         composable<Bookmark> { BookmarkDestination(navController)(this, it) }
-        // issue 7 brings this back: composable<Autoplay> { AutoplayScreen() }
+        composable<Autoplay> { AutoPlayScreen() }
         // containMaviKadin is passed on untouched so the web screen can report its Boolean back to
         // the caller.
         composable<Web> { WebViewCommon(url = it.toRoute<Web>().seo, containMaviKadin = containMaviKadin) }
@@ -74,7 +76,7 @@ fun NavGraph(
             // issue 6 brings this back: )
         // issue 6 brings this back: }
 
-        // issue 7 brings this back: composable<Live> { LiveScreen(navigate = { navController.navigate(it) }) }
+        composable<Live> { LiveScreen(seo = it.toRoute<Live>().seo, navController = navController) }
 
         composable<Dravanex> { DravanexScreen(navController = navController) }
         // issue 6 brings this back: composable<OrderedNews> {

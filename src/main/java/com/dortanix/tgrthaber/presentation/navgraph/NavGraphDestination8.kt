@@ -18,9 +18,9 @@ private class NavGraphDestination8 constructor(
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-        // The seo field of the Live route is passed as categoryId, under that name.
+        // The seo field of the Live route is passed as seo.
         LiveScreen(
-            categoryId = navBackStackEntry.toRoute<Live>().seo,
+            seo = navBackStackEntry.toRoute<Live>().seo,
             navController = navController,
         )
     }
