@@ -37,6 +37,7 @@ import java.time.Duration
  *   back   the back key
  *   wait:SECONDS   let the app work (network, timers)
  *   png:FILE   write a picture of the screen
+ * Dialogs and popups of the activity are printed below it, and taps reach them first.
  * -Dapp.log=true prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class AppRunner {
             advanced += 50
             Thread.sleep(20)
             // Compose measures on the frame's draw, which Robolectric doesn't do: as Compose's test rule does
-            compose(activity.window.decorView)?.measureAndLayoutForTest()
+            windows().forEach { it.measureAndLayoutForTest() }
             follow()
         } while (System.currentTimeMillis() < end || advanced < millis)
     }
@@ -79,7 +80,14 @@ class AppRunner {
         return null
     }
 
-    private fun root(): SemanticsNode? = compose(activity.window.decorView)?.semanticsOwner?.rootSemanticsNode
+    /** The Compose roots of the screen's windows, the activity's first, then dialogs and popups above it. */
+    private fun windows(): List<ViewRootForTest> = listOfNotNull(compose(activity.window.decorView)) +
+        android.view.WindowManagerGlobal.getInstance().viewRootNames.map { android.view.WindowManagerGlobal.getInstance().getRootView(it) }
+            .filter { it !== activity.window.decorView && owner(it.context) === activity }.mapNotNull(::compose)
+
+    private fun owner(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
+
+    private fun roots(): List<SemanticsNode> = windows().map { it.semanticsOwner.rootSemanticsNode }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
@@ -100,12 +108,13 @@ class AppRunner {
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             n.children.forEach { walk(it, depth + if (parts.isEmpty()) 0 else 1) }
         }
-        root()?.let { walk(it, 0) } ?: out.append("(no Compose content)\n")
+        roots().forEachIndexed { i, r -> if (i > 0) out.append("----- a window above it -----\n"); walk(r, 0) }
+        if (roots().isEmpty()) out.append("(no Compose content)\n")
         println(out)
     }
 
     private fun find(label: String, action: (SemanticsNode) -> Boolean): SemanticsNode =
-        root()?.let(::all)?.firstOrNull { n -> action(n) && (label.isEmpty() || texts(n).any { it.contains(label) }) }
+        roots().reversed().flatMap(::all).firstOrNull { n -> action(n) && (label.isEmpty() || texts(n).any { it.contains(label) }) }
             ?: error("nothing on the screen matches \"$label\"")
 
     private fun step(s: String) {
