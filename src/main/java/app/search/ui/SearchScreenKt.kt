@@ -1,7 +1,5 @@
 package app.search.ui
 
-// Banner ads (adconfig, adsize, AdMobBanner, util.isVip) belong to issue 11.
-
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -35,6 +33,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import util.isPremiumUser
 import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel
 
 import app.common.ui.LoadingScreen
@@ -141,26 +143,25 @@ fun SearchScreen(
                 }
 
 
-                // The banner (AdMobBanner, isVip) belongs to issue 11.
-//              // Banner ads are only shown to non-VIP users
-//              if (!isVip(context)) {
-//                  // clearAndSetSemantics with an empty block removes the ad from the
-//                  // accessibility tree, so screen readers skip it.
-//                  Box(
-//                      modifier = Modifier
-//                          .align(Alignment.BottomCenter)
-//                          .fillMaxWidth()
-//                          .clearAndSetSemantics {}
-//                  ) {
-//                      // Only the 320x50 banner size is requested.
-//                      AdMobBanner(
-//                          adConfig = BannerAdConfig(
-//                              arrayOf(BannerSize(320, 50)),
-//                              stringResource(id = R.string.adUnitId_Android)
-//                          )
-//                      )
-//                  }
-//              }
+                // Banner ads are only shown to non-VIP users
+                if (!context.isPremiumUser()) {
+                    // clearAndSetSemantics with an empty block removes the ad from the
+                    // accessibility tree, so screen readers skip it.
+                    Box(
+                        modifier = Modifier
+                            .align(Alignment.BottomCenter)
+                            .fillMaxWidth()
+                            .clearAndSetSemantics {}
+                    ) {
+                        // Only the 320x50 banner size is requested.
+                        AdMobBanner(
+                            adMetaData = AdMetaData(
+                                arrayOf(AdSize(320, 50)),
+                                stringResource(id = R.string.adUnitId_Android)
+                            )
+                        )
+                    }
+                }
             }
         }
 

@@ -26,6 +26,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.newsscreen.NewsScreenState
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import util.isPremiumUser
 import com.dortanix.tgrthaber.domain.model.Article
 import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
@@ -94,29 +98,28 @@ fun NewsDetail(
             )
 
         )
-        // issue 11 (ads): the banner and its ad-free check come with the ads.
-        // // The banner box is composed only when isAdFree(context) returns false, so ad-free users
-        // // get no ad view at all.
-        // if (!isAdFree(context)) {
-        //     Box(
-        //         modifier = Modifier
-        //             .align(Alignment.BottomCenter)
-        //             .fillMaxWidth()
-        //             .clearAndSetSemantics(ScreenLambda.clearSemanticsJ)
-        //     ) {
-        //         // The modifier size matches the single requested AdSize of 320 by 50, so the view
-        //         // and the ad request agree.
-        //         AdMobBanner(
-        //             modifier = Modifier
-        //                 .width(320.dp)
-        //                 .height(50.dp),
-        //             adMetaData = AdMetaData(
-        //                 adSizes = arrayOf(AdSize(320, 50)),
-        //                 adUnitId = stringResource(R.string.admob_live_banner_unit_id)
-        //             )
-        //         )
-        //     }
-        // }
+        // The banner box is composed only when isPremiumUser() is false, so ad-free users
+        // get no ad view at all.
+        if (!context.isPremiumUser()) {
+            Box(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth()
+                    .clearAndSetSemantics {}
+            ) {
+                // The modifier size matches the single requested AdSize of 320 by 50, so the view
+                // and the ad request agree.
+                AdMobBanner(
+                    modifier = Modifier
+                        .width(320.dp)
+                        .height(50.dp),
+                    adMetaData = AdMetaData(
+                        adSizes = arrayOf(AdSize(320, 50)),
+                        adUnitId = stringResource(R.string.admob_live_banner_unit_id)
+                    )
+                )
+            }
+        }
     }
 
     // Runs after every successful recomposition, so a new ArticleButtonClick is built each time

@@ -36,6 +36,10 @@ import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import util.isPremiumUser
 import androidx.lifecycle.viewModelScope
 import app.newsscreen.NewsScreenState
 import bookmarkscreen.toggleBookmark
@@ -75,28 +79,27 @@ class NewsDetailLazyItem(
         // WebViewWithJavaScript()
         // Ads are skipped entirely when the context is ad-free. The check reads the context again
         // on every recomposition.
-        // issue 11 (ads): the banner and its ad-free check come with the ads.
-        // if(!context.isAdFree()) {
-        //     // Semantics are cleared so that screen readers do not step into the ad's view tree.
-        //     Column(
-        //         modifier = Modifier
-        //             .fillMaxWidth()
-        //             .clearAndSetSemantics {
-        //             }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
-        //     ) {
-        //         // 📌 1. Banner Reklam
-        //         AdMobBanner(
-        //             modifier =  Modifier
-        //                 .padding(top = 16.dp, bottom = 16.dp)
-        //                 .width(320.dp)
-        //                 .height(100.dp),
-        //             metaData =  AdMetaData(
-        //                 adUnitId = stringResource(id = R.string.article_banner_on_article_detail_bottom),
-        //                 adSizes =  arrayOf(AdSize(320, 100))
-        //             )
-        //         )
-        //     }
-        // }
+        if(!context.isPremiumUser()) {
+            // Semantics are cleared so that screen readers do not step into the ad's view tree.
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clearAndSetSemantics {
+                    }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // 📌 1. Banner Reklam
+                AdMobBanner(
+                    modifier =  Modifier
+                        .padding(top = 16.dp, bottom = 16.dp)
+                        .width(320.dp)
+                        .height(100.dp),
+                    adMetaData =  AdMetaData(
+                        adUnitId = stringResource(id = R.string.article_banner_on_article_detail_bottom),
+                        adSizes =  arrayOf(AdSize(320, 100))
+                    )
+                )
+            }
+        }
         // When tagName is null the category falls back to "Haber". The bookmark toggle goes
         // straight to the view model; the onBookmarkClick constructor parameter is used only by
         // the comment card further down.
@@ -212,27 +215,26 @@ class NewsDetailLazyItem(
 
         // The second ad is a 300x250 rectangle placed between the intro and the body. It follows
         // the same ad-free gate as the top banner.
-        // issue 11 (ads): the banner and its ad-free check come with the ads.
-        // if(!context.isAdFree()) {
-        //     Column(
-        //         modifier = Modifier
-        //             .fillMaxWidth()
-        //             .clearAndSetSemantics {
-        //             }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
-        //     ) {
-        //         // 📌 2. Dikdörtgen Reklam
-        //         AdMobBanner(
-        //             modifier =  Modifier
-        //                 .padding(top = 16.dp, bottom = 16.dp)
-        //                 .width(300.dp)
-        //                 .height(250.dp),
-        //             metaData =  AdMetaData(
-        //                 adUnitId = stringResource(id = R.string.article_rectangle_on_article_detail_bottom),
-        //                 adSizes =  arrayOf(AdSize(300, 250))
-        //             )
-        //         )
-        //     }
-        // }
+        if(!context.isPremiumUser()) {
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .clearAndSetSemantics {
+                    }, verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                // 📌 2. Dikdörtgen Reklam
+                AdMobBanner(
+                    modifier =  Modifier
+                        .padding(top = 16.dp, bottom = 16.dp)
+                        .width(300.dp)
+                        .height(250.dp),
+                    adMetaData =  AdMetaData(
+                        adUnitId = stringResource(id = R.string.article_rectangle_on_article_detail_bottom),
+                        adSizes =  arrayOf(AdSize(300, 250))
+                    )
+                )
+            }
+        }
                 // Genres 4 and 13 never render the HTML body, even when text is present.
                 if (!(article.genre == 4 || article.genre == 13)) {
                     article.text?.let {

@@ -19,6 +19,10 @@ import androidx.compose.ui.unit.dp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import androidx.compose.ui.res.stringResource
 
 /**
  * Full-screen contest status screen: background image behind a scrolling column of optional
@@ -56,17 +60,16 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
                                 .fillMaxWidth(),
                             contentAlignment = Alignment.TopStart
                         ) {
-                            // Banner ad: issue 11 (ads) brings in AdMobBanner.
-                            // AdMobBanner(
-                            // adMetaData = AdMetaData(
-                            // adItems = arrayOf(
-                            // AdSize(
-                            // width = 320,
-                            // height = 50
-                            // )
-                            // ), adUnitId = stringResource(id = R.string.banner_id)
-                            // ),
-                            // )
+                            AdMobBanner(
+                            adMetaData = AdMetaData(
+                            adSizes = arrayOf(
+                            AdSize(
+                            width = 320,
+                            height = 50
+                            )
+                            ), adUnitId = stringResource(id = R.string.banner_id)
+                            ),
+                            )
 
                         }
                     }

@@ -40,6 +40,10 @@ import androidx.navigation.NavController
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
+import app.common.ui.AdMobBanner
+import app.model.AdMetaData
+import com.google.android.gms.ads.AdSize
+import androidx.compose.ui.res.stringResource
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import com.dortanix.tgrthaber.presentation.navgraph.AutoCozenKazanir
 import com.dortanix.tgrthaber.presentation.navgraph.CozenKazanirRules
@@ -90,18 +94,17 @@ fun IntroView(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
                     ) {
-                        // Banner ad: issue 11 (ads) brings in AdMobBanner.
-                        // AdMobBanner(
-                        // modifier = Modifier
-                        // .padding(top = 8.dp)
-                        // .fillMaxWidth(),
-                        // adMetadata = AdMetaData(
-                        // sizes = arrayOf(AdSize(320, 100)),
-                        // unitId = stringResource(
-                        // id = R.string.huawei_profil_info
-                        // )
-                        // )
-                        // )
+                        AdMobBanner(
+                        modifier = Modifier
+                        .padding(top = 8.dp)
+                        .fillMaxWidth(),
+                        adMetaData = AdMetaData(
+                        adSizes = arrayOf(AdSize(320, 100)),
+                        adUnitId = stringResource(
+                        id = R.string.huawei_profil_info
+                        )
+                        )
+                        )
                     }
                 }
                 Spacer(modifier = Modifier.height(16.dp))
