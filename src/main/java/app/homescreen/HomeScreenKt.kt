@@ -33,6 +33,7 @@ import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
 import app.common.ui.HomePageWithWebview
 import app.common.ui.LoadingScreen
+import app.ui.components.UpdateAlertDialog
 import lists.HomeListContent
 import com.google.accompanist.swiperefresh.SwipeRefresh
 import com.google.accompanist.swiperefresh.rememberSwipeRefreshState
@@ -86,21 +87,20 @@ fun  HomeScreen(navController: NavHostController, viewModel: HomeScreenViewModel
 
         // Both dialogs are driven by separate flows; if both are true, two dialogs are composed at
         // once.
-        // issue 11 brings the update dialogs back:
-        // if (isPopupVisible1.value) {
-        //     UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
-        //         viewModel.launchUpdateFlow(forceUpdate = true)
-        //     })
-        // }
+        if (isPopupVisible1.value) {
+            UpdateAlertDialog(viewModel.needsForceUpdate.value, onDismiss = {
+                viewModel.launchUpdateFlow(forceUpdate = true)
+            })
+        }
 
-        // if (isPopupVisible2.value) {
-        //     // The dialog's first argument is the force-update flag, so when only an optional
-        //     // update is pending it receives false while its button still launches the non-forced
-        //     // flow.
-        //     UpdateAlertDialog(viewModel.needsForceUpdate.value, forceUpdate = {
-        //         viewModel.launchUpdateFlow(forceUpdate = false)
-        //     })
-        // }
+        if (isPopupVisible2.value) {
+            // The dialog's first argument is the force-update flag, so when only an optional
+            // update is pending it receives false while its button still launches the non-forced
+            // flow.
+            UpdateAlertDialog(viewModel.needsForceUpdate.value, onDismiss = {
+                viewModel.launchUpdateFlow(forceUpdate = false)
+            })
+        }
 
         // Loading takes precedence over error: an error string is shown only after loading ends,
         // and a null or blank error counts as success.

@@ -165,7 +165,7 @@ fun MainScreen(route: String?, title: String?, subtitle: String?) {
         NoInternetSnackbarEffect(
             snackbarHostState,
             connectionState
-        )
+        )()
     }
 
     Scaffold(

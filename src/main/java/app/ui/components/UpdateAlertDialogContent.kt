@@ -13,7 +13,7 @@ class UpdateAlertDialogContent(
     ) {
     @Composable
     operator fun invoke() {
-        UpdateView(forced = forced, onUpdate = onUpdate)
+        UpdateView(forced = forced, onDismiss = onUpdate)
 
     }
 

@@ -37,7 +37,7 @@ fun UpdateAlertDialog(
     AlertDialog(
         title = {},
         text = {
-            UpdateAlertDialogContent(forced, onDismiss)
+            UpdateAlertDialogContent(forced, 0, onDismiss)()
         },
         onDismissRequest = {
             if (!forced) onDismiss()

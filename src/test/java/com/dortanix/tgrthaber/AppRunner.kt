@@ -1,6 +1,11 @@
 package com.dortanix.tgrthaber
 
+import android.Manifest
 import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -15,13 +20,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.startup.InitializationProvider
+import com.dortanix.tgrthaber.firebase.PushNotificationService
 import com.dortanix.tgrthaber.presentation.MainActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import java.io.File
 import java.time.Duration
 
@@ -37,12 +46,17 @@ import java.time.Duration
  *   back   the back key
  *   wait:SECONDS   let the app work (network, timers)
  *   png:FILE   write a picture of the screen
+ *   push:KEY=VALUE,...   a push message arrives: the RECEIVE intent with these data extras
+ *     (title, body, link, link_type, topics) goes to the app's messaging service
+ *   tapnotification   tap the app's latest notification (its PendingIntent is sent)
+ *   net:off, net:on   the device loses / gets back its (Wi-Fi) connection
  * -Dapp.log=true prints the app's log as well.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppRunner {
     private lateinit var activity: Activity
+    private lateinit var controller: ActivityController<out Activity>
 
     private fun idle(millis: Long = 300) {
         val end = System.currentTimeMillis() + millis
@@ -64,7 +78,8 @@ class AppRunner {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
         println(">>> ${activity.javaClass.simpleName} starts ${cls.simpleName} ${next.extras?.keySet()?.associateWith { next.extras?.get(it) } ?: ""}")
-        activity = Robolectric.buildActivity(cls, next).setup().get()
+        controller = Robolectric.buildActivity(cls, next).setup()
+        activity = controller.get()
     }
 
     private fun compose(v: View): ViewRootForTest? {
@@ -73,7 +88,10 @@ class AppRunner {
         return null
     }
 
-    private fun root(): SemanticsNode? = compose(activity.window.decorView)?.semanticsOwner?.rootSemanticsNode
+    /** The activity's Compose content, and a dialog's when one is showing. */
+    private fun roots(): List<SemanticsNode> =
+        listOfNotNull(activity.window.decorView, ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+            .mapNotNull { compose(it)?.semanticsOwner?.rootSemanticsNode }
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
@@ -94,12 +112,12 @@ class AppRunner {
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             n.children.forEach { walk(it, depth + if (parts.isEmpty()) 0 else 1) }
         }
-        root()?.let { walk(it, 0) } ?: out.append("(no Compose content)\n")
+        roots().ifEmpty { out.append("(no Compose content)\n"); emptyList() }.forEach { walk(it, 0) }
         println(out)
     }
 
     private fun find(label: String, action: (SemanticsNode) -> Boolean): SemanticsNode =
-        root()?.let(::all)?.firstOrNull { n -> action(n) && (label.isEmpty() || texts(n).any { it.contains(label) }) }
+        roots().flatMap(::all).firstOrNull { n -> action(n) && (label.isEmpty() || texts(n).any { it.contains(label) }) }
             ?: error("nothing on the screen matches \"$label\"")
 
     private fun step(s: String) {
@@ -126,6 +144,40 @@ class AppRunner {
                 File(arg).outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
                 println("wrote $arg")
             }
+            "push" -> {
+                val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
+                arg.split(",").filter { "=" in it }.forEach { val (k, v) = it.split("=", limit = 2); intent.putExtra(k.trim(), v) }
+                // the user allowed notifications; the service gets the message as Firebase hands it on
+                shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+                Robolectric.buildService(PushNotificationService::class.java, intent).create().get().handleIntent(intent)
+                val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                shadowOf(manager).allNotifications.lastOrNull()?.let { n ->
+                    val extras = shadowOf(n.contentIntent).savedIntent.extras
+                    println(">>> notification on channel ${n.channelId}: \"${n.extras.getString("android.title")}\" \"${n.extras.getString("android.text")}\" opens ${extras?.keySet()?.associateWith { extras.get(it) }}")
+                } ?: println(">>> no notification")
+            }
+            "tapnotification" -> {
+                val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+                println(">>> the notification opens ${tap.component?.shortClassName} ${tap.extras?.keySet()?.associateWith { tap.extras?.get(it) }}")
+                // SINGLE_TOP: a running activity of that class gets the intent in onNewIntent
+                if (tap.component?.className == activity.javaClass.name && tap.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) controller.newIntent(tap)
+                else {
+                    @Suppress("UNCHECKED_CAST")
+                    controller = Robolectric.buildActivity(Class.forName(tap.component!!.className) as Class<out Activity>, tap).setup()
+                    activity = controller.get()
+                }
+            }
+            "net" -> {
+                val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val on = arg.trim() == "on"
+                val network = manager.activeNetwork ?: org.robolectric.shadows.ShadowNetwork.newInstance(0)
+                shadowOf(manager).setActiveNetworkInfo(
+                    if (on) ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                    else ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, false, NetworkInfo.State.DISCONNECTED)
+                )
+                shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
+            }
             else -> error("unknown step $s")
         }
         idle()
@@ -144,7 +196,8 @@ class AppRunner {
         }
         // as the device does at the app's start: the manifest's androidx.startup provider
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dortanix.tgrthaber.androidx-startup")
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        activity = controller.get()
         idle()
         print("start")
         // the splash waits 2 s, then the home screen loads from the server

@@ -137,6 +137,14 @@ class HomeScreenViewModel(
     }
 
     /**
+     * Ends the update prompt the user answered: the forced one's flag or the optional one's.
+     * @param forceUpdate Whether the forced update's prompt was answered.
+     */
+    fun launchUpdateFlow(forceUpdate: Boolean) {
+        if (forceUpdate) setNeedsForceUpdate(false) else setHasOptionalUpdate(false)
+    }
+
+    /**
      * Retrieves the current build number of the application.
      * @return The current build number, or 0 if it cannot be read.
      */
