@@ -48,6 +48,7 @@ import java.time.Duration
  *   png:FILE   write a picture of the screen
  *   push:KEY=VALUE,...   a push message arrives: the RECEIVE intent with these data extras
  *     (title, body, link, link_type, topics) goes to the app's messaging service
+ *   newtoken:TOKEN   Firebase hands the app's messaging service a new registration token
  *   tapnotification   tap the app's latest notification (its PendingIntent is sent)
  *   net:off, net:on   the device loses / gets back its (Wi-Fi) connection
  * -Dapp.log=true prints the app's log as well.
@@ -155,6 +156,16 @@ class AppRunner {
                     val extras = shadowOf(n.contentIntent).savedIntent.extras
                     println(">>> notification on channel ${n.channelId}: \"${n.extras.getString("android.title")}\" \"${n.extras.getString("android.text")}\" opens ${extras?.keySet()?.associateWith { extras.get(it) }}")
                 } ?: println(">>> no notification")
+            }
+            "newtoken" -> {
+                // Firebase starts with the app (its manifest provider), then hands on the token
+                if (com.google.firebase.FirebaseApp.getApps(activity).isEmpty())
+                    Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java, "com.dortanix.tgrthaber.firebaseinitprovider")
+                val intent = Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", arg)
+                Robolectric.buildService(PushNotificationService::class.java, intent).create().get().handleIntent(intent)
+                idle(500)
+                // Firebase Messaging's queue of topic operations waiting to reach the push server
+                println(">>> topic subscriptions queued: " + activity.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).getString("topic_operation_queue", ""))
             }
             "tapnotification" -> {
                 val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
