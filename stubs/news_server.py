@@ -69,9 +69,9 @@ def image(a):
 
 
 def item(a):
-    """An article as the list item (ItemA) of a widget."""
+    """An article as the list item (ItemA) of a widget (no direct_link: it opens in the app, by seo)."""
     return {"id": a["id"], "title": a["title"], "title_short": a["title"], "title_list": a["title"], "title_entry": a["title"],
-            "intro": a["intro"], "description": a["intro"], "seo": a["seo"], "direct_link": a["seo"],
+            "intro": a["intro"], "description": a["intro"], "seo": a["seo"], "direct_link": "",
             "release_date": a["release_date"], "label": a["label"], "image": image(a),
             "writer": writer(a["writer"])}
 
@@ -167,8 +167,10 @@ def search(keyword, page):
 def category_page(c, page):
     own = [a for a in newest_first(NEWS["articles"]) if a["category"] == c["seo"]]
     items, page, count = page_of(own, page)
-    data = {"category": c, "items": [item(a) for a in items], "page": page, "page_no": page, "page_count": count}
-    return {"title": c["title"], "widgets": [widget("category", c["title"], data, 4)]}
+    data = {"category": c, "items": [dict(item(a), color=c.get("colour")) for a in items],
+            "page": page, "page_no": page, "page_count": count}
+    # The category screen draws its list from a widget of the site's news-list slug.
+    return {"title": c["title"], "widgets": [widget("General\\ContentPool\\NewsList", c["title"], data, 4)]}
 
 
 def article_page(a):

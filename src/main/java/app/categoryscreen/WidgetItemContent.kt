@@ -1,6 +1,6 @@
 package app.categoryscreen
 
-import app.ui.lists.BreakingNewsListContent
+// issue 6 brings this back: import app.ui.lists.BreakingNewsListContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,14 +32,15 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.common.ui.WebViewWithJavaScript
 import app.homescreen.HomeDataStore
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-import app.ui.components.ArticleCard
+// issue 6 brings this back: import app.ui.components.ArticleCard
 import app.ui.components.BreakingNewsBar
 import app.ui.components.MainSlider
 import app.ui.components.MaxNewsCard
-import app.ui.components.OtherArticle
-import app.ui.components.StreamingCard
-import app.ui.components.WriterImg
+// issue 6 brings this back: import app.ui.components.OtherArticle
+// issue 7 brings this back: import app.ui.components.StreamingCard
+// issue 6 brings this back: import app.ui.components.WriterImg
 import app.ui.components.getColorByTitle
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
@@ -51,6 +52,7 @@ class WidgetItemContent(
     private val navController: NavHostController
 ) {
 
+    @OptIn(ExperimentalGlideComposeApi::class)
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         // The index comes from the enclosing lazy list and must be within widgets, otherwise this
@@ -59,129 +61,129 @@ class WidgetItemContent(
         // The slugs hold literal backslashes, for example General\Streaming; the doubled backslash
         // is Kotlin string escaping.
         when (widget?.widget_slug) {
-            "General\\Streaming" -> {
-                widget.data?.days?.let { StreamingCard(it) }
-            }
+            // issue 7 brings this back: "General\\Streaming" -> {
+                // issue 7 brings this back: widget.data?.days?.let { StreamingCard(it) }
+            // issue 7 brings this back: }
 
-            "Writers\\WritersHome" -> {
-                // Each multi-section slug starts with WebViewWithJavaScript before its other
-                // content, so it is composed first in that branch.
-                WebViewWithJavaScript()
-                // Every widget in HomeDataStore.homeData gets its own BreakingNewsBar, not only
-                // the current widget, so a home payload with several widgets draws several bars.
-                // If homeData is null, no bar is drawn.
-                HomeDataStore.homeData?.widgets?.forEach { widget ->
-                    widget?.let {
-                        BreakingNewsBar(it.data?.articles_by_hour, navController)
-                    }
+            // issue 6 brings this back: "Writers\\WritersHome" -> {
+                // issue 6 brings this back: // Each multi-section slug starts with WebViewWithJavaScript before its other
+                // issue 6 brings this back: // content, so it is composed first in that branch.
+                // issue 6 brings this back: WebViewWithJavaScript()
+                // issue 6 brings this back: // Every widget in HomeDataStore.homeData gets its own BreakingNewsBar, not only
+                // issue 6 brings this back: // the current widget, so a home payload with several widgets draws several bars.
+                // issue 6 brings this back: // If homeData is null, no bar is drawn.
+                // issue 6 brings this back: HomeDataStore.homeData?.widgets?.forEach { widget ->
+                    // issue 6 brings this back: widget?.let {
+                        // issue 6 brings this back: BreakingNewsBar(it.data?.articles_by_hour, navController)
+                    // issue 6 brings this back: }
 
-                }
+                // issue 6 brings this back: }
 
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Image(
-                        painter = painterResource(R.drawable.calendar),
-                        contentDescription = null,
-                        modifier = Modifier.size(24.dp),
-                        colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
-                    )
-                    Text(
-                        text = "YAZARLAR",
-                        color = colorResource(R.color.gray_black),
-                        fontSize = 13.sp,
-                        fontFamily = FontFamily(Font(R.font.poppins))
-                    )
-                }
+                // issue 6 brings this back: Row(
+                    // issue 6 brings this back: modifier = Modifier
+                        // issue 6 brings this back: .fillMaxWidth()
+                        // issue 6 brings this back: .padding(8.dp),
+                    // issue 6 brings this back: horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
+                // issue 6 brings this back: ) {
+                    // issue 6 brings this back: Image(
+                        // issue 6 brings this back: painter = painterResource(R.drawable.calendar),
+                        // issue 6 brings this back: contentDescription = null,
+                        // issue 6 brings this back: modifier = Modifier.size(24.dp),
+                        // issue 6 brings this back: colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
+                    // issue 6 brings this back: )
+                    // issue 6 brings this back: Text(
+                        // issue 6 brings this back: text = "YAZARLAR",
+                        // issue 6 brings this back: color = colorResource(R.color.gray_black),
+                        // issue 6 brings this back: fontSize = 13.sp,
+                        // issue 6 brings this back: fontFamily = FontFamily(Font(R.font.poppins))
+                    // issue 6 brings this back: )
+                // issue 6 brings this back: }
 
-                Row(
-                    modifier = Modifier.fillMaxWidth(),
-                    horizontalArrangement = Arrangement.Start,
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    // This horizontal list draws at most 10 entries of the current widget. The
-                    // semantics description tags it with the NewsListH widget type name.
-                    LazyRow(
-                        content = BreakingNewsListContent(widget, navController, 10),
-                        modifier = Modifier.semantics {
-                            contentDescription =
-                                WidgetType.NewsListH.toString()
-                        }
-                    )
-                }
+                // issue 6 brings this back: Row(
+                    // issue 6 brings this back: modifier = Modifier.fillMaxWidth(),
+                    // issue 6 brings this back: horizontalArrangement = Arrangement.Start,
+                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
+                // issue 6 brings this back: ) {
+                    // issue 6 brings this back: // This horizontal list draws at most 10 entries of the current widget. The
+                    // issue 6 brings this back: // semantics description tags it with the NewsListH widget type name.
+                    // issue 6 brings this back: LazyRow(
+                        // issue 6 brings this back: content = BreakingNewsListContent(widget, navController, 10),
+                        // issue 6 brings this back: modifier = Modifier.semantics {
+                            // issue 6 brings this back: contentDescription =
+                                // issue 6 brings this back: WidgetType.NewsListH.toString()
+                        // issue 6 brings this back: }
+                    // issue 6 brings this back: )
+                // issue 6 brings this back: }
 
-                Row(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(8.dp),
-                    horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    verticalAlignment = Alignment.CenterVertically
-                ) {
-                    Image(
-                        painter = painterResource(R.drawable.calendar),
-                        contentDescription = null,
-                        modifier = Modifier.size(24.dp),
-                        colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
-                    )
-                    Text(
-                        text = "GÜNÜN YAZILARI",
-                        color = colorResource(R.color.gray_black),
-                        fontSize = 13.sp,
-                        fontFamily = FontFamily(Font(R.font.poppins))
-                    )
-                }
-                // Null entries in items are skipped; the others get one ArticleCard each, in list
-                // order.
-                widget.data?.items?.forEach { showTextModel ->
-                    showTextModel?.let {
-                        ArticleCard(navController, it)
-                    }
-                }
-            }
+                // issue 6 brings this back: Row(
+                    // issue 6 brings this back: modifier = Modifier
+                        // issue 6 brings this back: .fillMaxWidth()
+                        // issue 6 brings this back: .padding(8.dp),
+                    // issue 6 brings this back: horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
+                // issue 6 brings this back: ) {
+                    // issue 6 brings this back: Image(
+                        // issue 6 brings this back: painter = painterResource(R.drawable.calendar),
+                        // issue 6 brings this back: contentDescription = null,
+                        // issue 6 brings this back: modifier = Modifier.size(24.dp),
+                        // issue 6 brings this back: colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
+                    // issue 6 brings this back: )
+                    // issue 6 brings this back: Text(
+                        // issue 6 brings this back: text = "GÜNÜN YAZILARI",
+                        // issue 6 brings this back: color = colorResource(R.color.gray_black),
+                        // issue 6 brings this back: fontSize = 13.sp,
+                        // issue 6 brings this back: fontFamily = FontFamily(Font(R.font.poppins))
+                    // issue 6 brings this back: )
+                // issue 6 brings this back: }
+                // issue 6 brings this back: // Null entries in items are skipped; the others get one ArticleCard each, in list
+                // issue 6 brings this back: // order.
+                // issue 6 brings this back: widget.data?.items?.forEach { showTextModel ->
+                    // issue 6 brings this back: showTextModel?.let {
+                        // issue 6 brings this back: ArticleCard(navController, it)
+                    // issue 6 brings this back: }
+                // issue 6 brings this back: }
+            // issue 6 brings this back: }
 
-            "General\\Writers\\Detail" -> {
-                WebViewWithJavaScript()
+            // issue 6 brings this back: "General\\Writers\\Detail" -> {
+                // issue 6 brings this back: WebViewWithJavaScript()
 
-                HomeDataStore.homeData?.widgets?.forEach { widget ->
-                    widget?.let {
-                        BreakingNewsBar(it.data?.articles_by_hour, navController)
-                    }
+                // issue 6 brings this back: HomeDataStore.homeData?.widgets?.forEach { widget ->
+                    // issue 6 brings this back: widget?.let {
+                        // issue 6 brings this back: BreakingNewsBar(it.data?.articles_by_hour, navController)
+                    // issue 6 brings this back: }
 
-                }
+                // issue 6 brings this back: }
 
-                // The writer header gets a null third argument; the writer data may also be null
-                // when data is missing.
-                WriterImg(
-                    navController, widget.data?.writer, null
-                )
+                // issue 6 brings this back: // The writer header gets a null third argument; the writer data may also be null
+                // issue 6 brings this back: // when data is missing.
+                // issue 6 brings this back: WriterImg(
+                    // issue 6 brings this back: navController, widget.data?.writer, null
+                // issue 6 brings this back: )
 
-                Spacer(modifier = Modifier.height(16.dp))
-                widget.data?.items?.forEach { showTextModel ->
-                    showTextModel?.let {
-                        // Each item is turned into a RelatedNew so OtherArticle can be used:
-                        // image_webps takes the articles image and image_title takes the original
-                        // image. A null image leaves both null.
-                        OtherArticle(
-                            relatedNew = RelatedNew(
-                                label = it.label,
-                                seo = it.seo,
-                                title = it.title,
-                                title_list = it.title_list,
-                                image_webps = it.image?.articles,
-                                image_title = it.image?.original
-                            ),
-                            onItemClicked = WriterClickHandler(navController)
-                        )
-                        // The spacer and divider come after every article, including the last one.
-                        Spacer(modifier = Modifier.height(16.dp))
-                        Divider()
-                    }
-                }
-            }
+                // issue 6 brings this back: Spacer(modifier = Modifier.height(16.dp))
+                // issue 6 brings this back: widget.data?.items?.forEach { showTextModel ->
+                    // issue 6 brings this back: showTextModel?.let {
+                        // issue 6 brings this back: // Each item is turned into a RelatedNew so OtherArticle can be used:
+                        // issue 6 brings this back: // image_webps takes the articles image and image_title takes the original
+                        // issue 6 brings this back: // image. A null image leaves both null.
+                        // issue 6 brings this back: OtherArticle(
+                            // issue 6 brings this back: relatedNew = RelatedNew(
+                                // issue 6 brings this back: label = it.label,
+                                // issue 6 brings this back: seo = it.seo,
+                                // issue 6 brings this back: title = it.title,
+                                // issue 6 brings this back: title_list = it.title_list,
+                                // issue 6 brings this back: image_webps = it.image?.articles,
+                                // issue 6 brings this back: image_title = it.image?.original
+                            // issue 6 brings this back: ),
+                            // issue 6 brings this back: onItemClicked = WriterClickHandler(navController)
+                        // issue 6 brings this back: )
+                        // issue 6 brings this back: // The spacer and divider come after every article, including the last one.
+                        // issue 6 brings this back: Spacer(modifier = Modifier.height(16.dp))
+                        // issue 6 brings this back: Divider()
+                    // issue 6 brings this back: }
+                // issue 6 brings this back: }
+            // issue 6 brings this back: }
 
             "General\\ContentPool\\NewsList" -> {
                 WebViewWithJavaScript()
@@ -238,12 +240,12 @@ class WidgetItemContent(
                             // badge, to its right.
                             HomeDataStore.homeData?.widgets?.forEach { widget ->
                                 widget?.let {
-                                    BreakingNewsBar(it.data?.articles_by_hour, navController)
+                                    BreakingNewsBar(it.data?.articles_by_hour?.mapValues { (_, items) -> items.orEmpty().filterNotNull() }, navController)
                                 }
 
                             }
                         }
-                        MainSlider(navController, itemsToDisplay)
+                        MainSlider(navController, itemsToDisplay.filterNotNull())
                     }
 
                     sliderItems.forEach { item ->
@@ -259,7 +261,7 @@ class WidgetItemContent(
                             // Every card takes its logo text from the first item's color, not from
                             // its own item, so all cards share the first item's style.
                             MaxNewsCard(
-                                navController, item = item, logoText = itemList[0]?.color
+                                navController, item = item, labelColor = itemList[0]?.color
                             )
                         }
                     }

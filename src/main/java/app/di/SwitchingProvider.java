@@ -13,7 +13,7 @@ import com.dortanix.tgrthaber.game.tictactoe.TicTacToeViewModel;
 import com.dortanix.tgrthaber.game.wordle.WordleViewModel;
 // issue 7 brings this back: import com.dortanix.tgrthaber.presentation.autoplayscreen.AutoPlayViewModel;
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel;
-// issue 6 brings this back: import com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel;
+import com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel;
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel;
 // issue 7 brings this back: import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel;
@@ -72,10 +72,10 @@ public final class SwitchingProvider implements Provider<Object> {
         // than the API service.
         return new BookmarkScreenViewModel(ViewModelCImpl.createLocalDataSource(viewModelC));
 
-      // issue 6 brings this back: case 3: // com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel 
-        // issue 6 brings this back: // The Firebase view model is taken from the application-level provider, so every screen
-        // issue 6 brings this back: // sees the same instance that provider returns.
-        // issue 6 brings this back: return new CategoryScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
+      case 3: // com.dortanix.tgrthaber.presentation.categoryscreen.CategoryScreenViewModel 
+        // The Firebase view model is taken from the application-level provider, so every screen
+        // sees the same instance that provider returns.
+        return new CategoryScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
       case 4: { // com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel 
         CKApi apiService = (CKApi) viewModelC.singletonC.networkProvider.get();

@@ -41,7 +41,7 @@ fun MainSlider(
             // Every page gets the whole list rather than the page index, so the page content picks
             // what to show from the list.
             HorizontalPager(state = pagerState) { page ->
-                MainSliderPageContent(list, navController)
+                MainSliderPageContent(list, navController)(this, page)
             }
             // The spacer sits inside the top-start Box, so it overlaps the pager rather than
             // pushing the indicator down.

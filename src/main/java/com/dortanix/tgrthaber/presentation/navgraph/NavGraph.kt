@@ -66,13 +66,7 @@ fun NavGraph(
             // issue 6 brings this back: )
         // issue 6 brings this back: }
 
-        // issue 6 brings this back: composable<Category> {
-            // issue 6 brings this back: CategoryScreen(
-                // issue 6 brings this back: navigate = {
-                    // issue 6 brings this back: navController.navigate(WebView(it))
-                // issue 6 brings this back: },
-            // issue 6 brings this back: )
-        // issue 6 brings this back: }
+        composable<Category> { NavGraphDestination7(navController)(this, it) }
 
         // issue 7 brings this back: composable<Live> { LiveScreen(navigate = { navController.navigate(it) }) }
 

@@ -6,21 +6,21 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
-import categoryscreen.CategoryScreen
+import app.categoryscreen.CategoryScreen
 
 /**
  * Only the nav controller is stored; which category to show comes from each back stack entry.
  */
-private class NavGraphDestination7 constructor(
+class NavGraphDestination7 constructor(
     private val navController: NavHostController
 ) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-        // The seo field of the Category route is what CategoryScreen receives as categoryId.
+        // The seo field of the Category route is what CategoryScreen receives as seo.
         CategoryScreen(
-            categoryId =  navBackStackEntry.toRoute<Category>().seo,
+            seo =  navBackStackEntry.toRoute<Category>().seo,
             navController = navController
         )
     }
