@@ -68,13 +68,7 @@ fun NavGraph(
             // issue 6 brings this back: )
         // issue 6 brings this back: }
 
-        // issue 6 brings this back: composable<Category> {
-            // issue 6 brings this back: CategoryScreen(
-                // issue 6 brings this back: navigate = {
-                    // issue 6 brings this back: navController.navigate(WebView(it))
-                // issue 6 brings this back: },
-            // issue 6 brings this back: )
-        // issue 6 brings this back: }
+        composable<Category> { NavGraphDestination7(navController)(this, it) }
 
         composable<Live> { LiveScreen(seo = it.toRoute<Live>().seo, navController = navController) }
 
