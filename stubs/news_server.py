@@ -41,6 +41,7 @@ STATS = []                               # received page statistics
 USERS = {}                               # guid -> user
 ANSWERS = {}                             # guid -> {question sira: chosen option} (live contest)
 AUTO_ANSWERS = {}                        # the same for the auto contest
+AUTO_SHOWN = {}                          # guid -> {question sira: when the auto contest first showed it}
 LIVE = {"sira": None, "since": 0.0}      # the live contest's current question and when it came up
 LIVE_SECONDS = 35                        # a live question stays up this long unless answered first
 
@@ -301,8 +302,13 @@ def finished(result):
 
 def auto_question(guid):
     """The first question this user has not answered in the auto contest; "Bitti" once all are."""
-    answered = AUTO_ANSWERS.get(guid, {})
+    answered = AUTO_ANSWERS.setdefault(guid, {})
     q = next((x for x in CONTEST["questions"] if x["sira"] not in answered), None)
+    if q is not None:
+        shown = AUTO_SHOWN.setdefault(guid, {}).setdefault(q["sira"], time.time())
+        if time.time() - shown > LIVE_SECONDS:   # its time ran out unanswered: the next one
+            answered[q["sira"]] = ""
+            return auto_question(guid)
     return as_question(q) if q else finished(results(guid, AUTO_ANSWERS))
 
 
@@ -349,7 +355,7 @@ def results(guid, store=ANSWERS):
         if q["sira"] in answered:
             ok = answered[q["sira"]] == q["dogru"]
             total += q["puan"] if ok else 0
-            rows.append({"sira": q["sira"], "secenek_durum": "dogru" if ok else "yanlis", "cevap_sure": 0,
+            rows.append({"sira": q["sira"], "secenek_durum": "1" if ok else ("0" if answered[q["sira"]] else ""), "cevap_sure": 0,
                          "puan": float(q["puan"] if ok else 0), "yarismaSira": 1})
     user = USERS.get(guid) or {}
     return {"uyeAdSoyad": user.get("ad_soyad"), "toplamPuan": total, "yarismaSira": 1, "sonuclar": rows}
@@ -359,7 +365,7 @@ def contests(guid, store=ANSWERS):
     r = results(guid, store)
     if not r["sonuclar"]:
         return []
-    right = sum(s["secenek_durum"] == "dogru" for s in r["sonuclar"])
+    right = sum(s["secenek_durum"] == "1" for s in r["sonuclar"])
     return [dict(CONTEST["program"], tarih=time.strftime("%Y-%m-%d"), dogru=right,
                  yanlis=len(r["sonuclar"]) - right, ort_sure=0, puan=r["toplamPuan"], sira=1)]
 
@@ -372,6 +378,8 @@ def contest(method, path, q, body):
             login_platform=body.get("loginPlatform"), platform_id=body.get("platformId"),
             ad_soyad=body.get("adSoyad"), resim=body.get("resim"), email=body.get("email"))
         return 200, user
+    if path in ("/api/uye/send-sms-password", "/api/uye/send-mail-password") and not (arg("telefon") or arg("email")):
+        return 400, {"mesaj": "Telefon numarası veya e-posta adresi boş", "hasParticipated": None, "response": "error"}
     if path == "/api/uye/send-sms-password":
         code_for(arg("telefon"))
         return 200, {"mesaj": "Doğrulama kodu gönderildi", "hasParticipated": None, "response": "ok"}
@@ -388,7 +396,7 @@ def contest(method, path, q, body):
         if guid not in USERS:
             return 404, {"mesaj": "Üye bulunamadı", "hasParticipated": None, "response": "error"}
         USERS[guid]["ad_soyad"] = arg("adSoyad")
-        return 200, {"mesaj": "Ad soyad güncellendi", "hasParticipated": None, "response": "ok"}
+        return 200, {"mesaj": "Kullanıcı adı başarıyla güncellendi.", "hasParticipated": None, "response": "ok"}
     if path == "/api/uye/deactivate":
         USERS.pop(guid, None)
         return 200, {"mesaj": "Üyelik kapatıldı", "hasParticipated": None, "response": "ok"}

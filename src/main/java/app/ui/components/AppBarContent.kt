@@ -160,7 +160,7 @@ class AppBarContent(
                             expanded = menuExpanded.value,
                             onDismissRequest = { FlagToggleLambda(6, menuExpanded)() },
                         ) {
-                            AppBarMenuContent(navController, menuExpanded)
+                            AppBarMenuContent(navController, menuExpanded)(this)
 
 
                         }

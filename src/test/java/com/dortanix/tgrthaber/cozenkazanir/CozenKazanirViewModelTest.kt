@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
 import com.dortanix.tgrthaber.cozenkazanir.repository.CKRepository
+import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.setTimerValue
 import data.StandInServer
@@ -37,7 +38,7 @@ class CozenKazanirViewModelTest {
         val vm = viewModel()
         vm.sendSmsPassword("5551112233")
         assertTrue(vm.showKod.value)
-        vm.verifySmsCode("5551112233", "1234")
+        vm.verifySmsCode("5551112233", "12345")
         assertTrue(vm.isSignedIn.value)
         val guid = vm.guid.value!!
 
@@ -50,16 +51,17 @@ class CozenKazanirViewModelTest {
     @Test
     fun wrongSmsCodeLeavesTheUserSignedOut() = runBlocking {
         val vm = viewModel()
-        vm.verifySmsCode("5551112233", "9999")
+        vm.verifySmsCode("5551112233", "99999")
         assertFalse(vm.isSignedIn.value)
         assertNull(vm.guid.value)
         assertNull(vm.getSavedGuid())
+        assertTrue(vm.showErrorAlert.value)
     }
 
     @Test
     fun answeredQuestionShowsInTheResult() = runBlocking {
         val vm = viewModel()
-        vm.verifyMailCode("ornek@example.com", "4321")
+        vm.verifyMailCode("ornek@example.com", "54321")
         val guid = vm.guid.value
         vm.soru()
         assertEquals("Soru", vm.soruResponse.value!!.durum)
@@ -69,8 +71,27 @@ class CozenKazanirViewModelTest {
         vm.yarismaSonuc(guid)
         val result = vm.puanTablosu.value!!
         assertEquals(10.0, result.toplamPuan!!, 0.0)
-        assertEquals("dogru", result.sonuclar!!.single().secenek_durum)
+        assertEquals("1", result.sonuclar!!.single().secenek_durum)
         assertTrue(vm.checkParticipation(guid))
+    }
+
+    @Test
+    fun autoContestAnswerShowsInItsResultAndCompetitions() = runBlocking {
+        val vm = viewModel()
+        vm.verifySmsCode("5551112233", "12345")
+        val guid = vm.guid.value!!
+        val auto = AutoCozenKazanirViewModel(CKRepository(AppModule.provideCKApi(AppModule.provideOkHttpClient())),
+            ApplicationProvider.getApplicationContext())
+        auto.autoSoru(guid)
+        assertEquals(1, auto.soruResponse.value!!.sira)
+
+        auto.sendAutoCoktanSecmeli(guid, "B")
+        auto.autoSoru(guid)
+        assertEquals(2, auto.soruResponse.value!!.sira)
+        auto.autoYarismaSonuc(guid)
+        assertEquals(10.0, auto.puanTablosu.value!!.toplamPuan!!, 0.0)
+        auto.autoYarismalarim(guid)
+        assertEquals(1, auto.yarismalarim.value.single().dogru)
     }
 
     @Test

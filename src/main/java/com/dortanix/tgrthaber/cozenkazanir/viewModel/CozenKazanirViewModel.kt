@@ -389,6 +389,7 @@ class CozenKazanirViewModel @Inject constructor(
                 } else {
                     setSignedIn(false)
                     setGuid(null)
+                    setShowErrorAlert(true)
                 }
             } catch (e: Exception) {
                 Log.e("verifyMailCode", e.localizedMessage ?: "Unknown error")
@@ -411,6 +412,7 @@ class CozenKazanirViewModel @Inject constructor(
                     setGuid(user?.guid)
                 } else {
                     setSignedIn(false)
+                    setShowErrorAlert(true)
                 }
             } catch (e: Exception) {
                 Log.e("verifySmsCode", e.localizedMessage ?: "Unknown error")

@@ -24,7 +24,7 @@ class AutoCozenKazanirHomeDestination(
         // state outlives this destination and is shared with other screens that use the same
         // instances.
         AutoCozenKazanirHome(
-            cozenKazanirViewModel = cozenKazanirViewModel,
+            viewModel = cozenKazanirViewModel,
             autoCozenKazanirViewModel = autoCozenKazanirViewModel,
             navController = navController
         )

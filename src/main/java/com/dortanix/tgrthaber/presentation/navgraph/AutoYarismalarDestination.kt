@@ -21,8 +21,8 @@ class AutoYarismalarDestination(
         // The user is read once per composition from currentUser.value; if currentUser is Compose
         // state, a change recomposes this and passes the new user.
         AutoYarismalarView(
-            autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-            user = cozenKazanirViewModel.currentUser.value
+            viewModel = autoCozenKazanirViewModel,
+            currentUser = cozenKazanirViewModel.currentUser.value
         )
     }
 }

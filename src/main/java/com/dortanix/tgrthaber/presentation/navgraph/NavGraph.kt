@@ -24,6 +24,8 @@ import app.wordle.compose.WordleScreen
 import game.GameScreen
 import ui.tictactoe.TicTacToeGame
 import unnamed.EmojiGameScreen
+import com.dortanix.tgrthaber.cozenkazanir.view.screen.EditUserScreen
+import com.dortanix.tgrthaber.cozenkazanir.view.screen.YarismalarView
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -91,39 +93,19 @@ fun NavGraph(
         composable<Bookmark> { BookmarkDestination(navController)(this, it) }
         composable<Game> { GameScreen(navigate = { navController.navigate(it) }) }
         composable<CozenKazanir> { CozenKazanirDestination(cozenKazanirViewModel, navController, showToolbar)(this, it) }
-        // issue 10 brings this back: composable<CozenKazanirRules> { RulesScreen(navigate = { navController.navigate(it) }) }
+        composable<CozenKazanirRules> { RulesDestination(navController)(this, it) }
 
-        // issue 10 brings this back: composable<AutoCozenKazanir> {
-            // issue 10 brings this back: // Both view models are the instances passed into NavGraph, so their state outlives
-            // issue 10 brings this back: // this destination and is shared with the other contest screens.
-            // issue 10 brings this back: AutoCozenKazanirScreen(
-                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
-                // issue 10 brings this back: autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-                // issue 10 brings this back: navigate = {
-                    // issue 10 brings this back: navController.navigate(it)
-                // issue 10 brings this back: }
-            // issue 10 brings this back: )
-        // issue 10 brings this back: }
+        // Both view models are the instances passed into NavGraph, so their state outlives
+        // this destination and is shared with the other contest screens.
+        composable<AutoCozenKazanir> {
+            AutoCozenKazanirHomeDestination(cozenKazanirViewModel, autoCozenKazanirViewModel, navController)(this, it)
+        }
 
-        // issue 10 brings this back: composable<AutoYarismalarim> {
-            // issue 10 brings this back: AutoYarismalarim(
-                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
-                // issue 10 brings this back: autoCozenKazanirViewModel = autoCozenKazanirViewModel,
-            // issue 10 brings this back: )
-        // issue 10 brings this back: }
+        composable<AutoYarismalarim> { AutoYarismalarDestination(autoCozenKazanirViewModel, cozenKazanirViewModel)(this, it) }
 
-        // issue 10 brings this back: composable<CKEditUser> {
-            // issue 10 brings this back: EditUserScreen(
-                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
-                // issue 10 brings this back: navigate = { navController.navigate(it) }
-            // issue 10 brings this back: )
-        // issue 10 brings this back: }
+        composable<CKEditUser> { EditUserScreen(cozenKazanirViewModel, navController = navController) }
 
-        // issue 10 brings this back: composable<Yarismalarim> {
-            // issue 10 brings this back: YarismalarimScreen(
-                // issue 10 brings this back: cozenKazanirViewModel = cozenKazanirViewModel,
-            // issue 10 brings this back: )
-        // issue 10 brings this back: }
+        composable<Yarismalarim> { YarismalarView(cozenKazanirViewModel) }
 
         composable<TicTacToe> { TicTacToeGame() }
         composable<EmojiGame> { EmojiGameScreen() }

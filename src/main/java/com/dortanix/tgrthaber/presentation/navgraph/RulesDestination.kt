@@ -21,8 +21,8 @@ class RulesDestination(private val navController: NavHostController) {
         // Missing alan or icerik arguments become empty titles rather than null, so the screen
         // always receives non-null strings.
         RulesScreen(
-            screenTitleAlan = args.alan ?: "",
-            screenTitleIcerik = args.icerik ?: "",
+            alan = args.alan ?: "",
+            icerik = args.icerik ?: "",
             navController = navController
         )
     }

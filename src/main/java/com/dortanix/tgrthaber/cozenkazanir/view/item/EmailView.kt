@@ -43,7 +43,6 @@ fun EmailView(email: String, onEmailChange: (String) -> Unit, viewModel: CozenKa
         )
         Button(
             onClick = { showKatilimSarti.value = true },
-            enabled = email.isNotEmpty(),
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue)),
             content = EmailViewLambda2

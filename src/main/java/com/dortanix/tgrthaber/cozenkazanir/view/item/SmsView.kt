@@ -44,7 +44,6 @@ fun SmsView(viewModel: CozenKazanirViewModel) {
         )
         Button(
             onClick = { showKatilimSarti.value = true },
-            enabled = telNo.value.isNotEmpty(),
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue)),
             content = SmsViewLambda2

@@ -34,7 +34,7 @@ fun AutoCozenKazanirHome(
     // Keyed on Unit, so the big timer starts once when the screen enters composition; with a null
     // guid no timer starts and the screen stays on the fallback view.
     LaunchedEffect(Unit){
-        viewModel.guid?.let {
+        viewModel.guid.value?.let {
             autoCozenKazanirViewModel.startBigTimer(it)
         }
     }
@@ -68,7 +68,7 @@ fun AutoCozenKazanirHome(
             "Bitti"->{
                 AutoPuanTablosuView(
                     viewModel = autoCozenKazanirViewModel,
-                    user = currentUser.value
+                    currentUser = currentUser.value
                 )
             }
 

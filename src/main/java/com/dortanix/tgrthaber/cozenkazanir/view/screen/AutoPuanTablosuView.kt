@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
-import com.dortanix.tgrthaber.cozenkazanir.view.item.AutoScoreItemView
+import com.dortanix.tgrthaber.cozenkazanir.view.item.ScoreItemView
 import com.dortanix.tgrthaber.cozenkazanir.model.User
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel
 import app.common.ui.WebViewWithJavaScript
@@ -94,7 +94,7 @@ fun AutoPuanTablosuView(viewModel: AutoCozenKazanirViewModel, currentUser: User?
                 // rows.
                 sonuclar?.forEach { sonuc ->
                     item {
-                        AutoScoreItemView(sonuc)
+                        ScoreItemView(sonuc)
                         Divider(color = Color.Yellow)
                     }
                 }

@@ -34,7 +34,7 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.model.User
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.AutoCozenKazanirViewModel
-import helper.ModifierHelper
+import util.ModifierHelper
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable
@@ -185,7 +185,7 @@ fun AutoYarismalarView(viewModel: AutoCozenKazanirViewModel, currentUser: User?)
                                 // ModifierHelper, built on a 3.dp padding modifier.
                                 Box(
                                     modifier = ModifierHelper
-                                        .coloredBackground(8f, Modifier.padding(3.dp), Color.Red),
+                                        .roundedBackground(8f, Modifier.padding(3.dp), Color.Red),
                                     contentAlignment = Alignment.TopStart,
                                 ) {
                                     Row(

@@ -113,7 +113,7 @@ fun EditUserScreen(viewModel: CozenKazanirViewModel, navController: NavControlle
                             // deactivateUser finishes before the dialog closes and navigation
                             // starts, so the screen stays in place until the call returns. A
                             // missing user sends "" as the id.
-                            viewModel.deactivateUser(userId = currentUser?.guid ?: "")
+                            viewModel.deactivateUser(guid = currentUser?.guid ?: "")
                             deactivateUserAlert.value = false
                             // Go to the CozenKazanir screen, replacing its existing back stack entry
                             navController.navigate(CozenKazanir) {
@@ -348,8 +348,8 @@ fun EditUserScreen(viewModel: CozenKazanirViewModel, navController: NavControlle
                         }
                     },
                     colors = ButtonDefaults.buttonColors(backgroundColor = Color.White),
-                ) {
-                } // End Button
+                    content = lambda9
+                ) // End Button
             }
         }
     }

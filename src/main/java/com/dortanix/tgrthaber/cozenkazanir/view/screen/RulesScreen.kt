@@ -14,7 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.unit.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.common.ui.WebViewWithJavaScript
@@ -79,13 +80,11 @@ fun RulesScreen(
             // Padding is applied twice around the white background: the outer 24dp spaces the card
             // from the screen edges, the inner 24dp spaces the text from the card edges.
             Column(
-                modifier = a_2.h(
-                    Modifier
-                        .padding(24.dp)
-                        .background(Color.White)
-                        .padding(24.dp),
-                    24f
-                ),
+                modifier = Modifier
+                    .padding(24.dp)
+                    .background(Color.White)
+                    .padding(24.dp)
+                    .clip(RoundedCornerShape(24f.dp)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {

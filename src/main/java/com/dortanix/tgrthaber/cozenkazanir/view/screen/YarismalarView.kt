@@ -50,7 +50,7 @@ fun YarismalarView(viewModel: CozenKazanirViewModel) {
         // The background image is drawn first, so the Column that follows is laid over it. Crop
         // fills the whole screen without distortion.
         GlideImage(
-            resId = R.drawable.bg_cozen_kazanir,
+            model = R.drawable.bg_cozen_kazanir,
             contentDescription = null,
             modifier = Modifier.fillMaxSize(),
             contentScale = ContentScale.Crop
@@ -64,10 +64,10 @@ fun YarismalarView(viewModel: CozenKazanirViewModel) {
             // The web view is the first child of the Column, so it sits above the logo and the
             // other content.
             WebViewWithJavaScript()
-            GlideImage(resId = R.drawable.cozen_kazanir_logo,
+            GlideImage(model = R.drawable.cozen_kazanir_logo,
                 contentDescription = null,
                 modifier = Modifier.size(200.dp, 200.dp))
-            GlideImage(resId = R.drawable.cozen_kazanir_text,
+            GlideImage(model = R.drawable.cozen_kazanir_text,
                 contentDescription = null)
             // The order of the modifiers matters here. The clip is applied first and the padding
             // after it, so the white background and the 2.dp border are drawn inside the 24.dp
@@ -125,7 +125,7 @@ fun YarismalarView(viewModel: CozenKazanirViewModel) {
                                 Row(verticalAlignment = Alignment.CenterVertically,
                                     horizontalArrangement = Arrangement.Start) {
                                     GlideImage(
-                                        resId = R.drawable.ic_true,
+                                        model = R.drawable.ic_true,
                                         contentDescription = null,
                                         modifier = Modifier
                                             .size(12.dp)
@@ -142,7 +142,7 @@ fun YarismalarView(viewModel: CozenKazanirViewModel) {
                                 Row(verticalAlignment = Alignment.CenterVertically,
                                     horizontalArrangement = Arrangement.Start) {
                                     GlideImage(
-                                        resId = R.drawable.ic_false,
+                                        model = R.drawable.ic_false,
                                         contentDescription = null,
                                         modifier = Modifier
                                             .size(12.dp)
@@ -170,7 +170,7 @@ fun YarismalarView(viewModel: CozenKazanirViewModel) {
                                     Row(verticalAlignment = Alignment.CenterVertically,
                                         horizontalArrangement = Arrangement.Start) {
                                         GlideImage(
-                                            resId = R.drawable.ic_rank,
+                                            model = R.drawable.ic_rank,
                                             contentDescription = null,
                                             modifier = Modifier
                                                 .size(12.dp)
