@@ -391,7 +391,7 @@ def contest(method, path, q, body):
         key = arg(field)
         if arg("code") != CONTEST["codes"].get(key, CONTEST["default_code"]):
             return 401, {"mesaj": "Kod hatalı"}
-        return 200, find_user(**{field: key}) or new_user(**{field: key, "login_platform": field})
+        return 200, find_user(**{field: key}) or new_user(**{field: key, "login_platform": "SMS" if field == "telefon" else "Email"})
     if path == "/api/uye/update-name":
         if guid not in USERS:
             return 404, {"mesaj": "Üye bulunamadı", "hasParticipated": None, "response": "error"}

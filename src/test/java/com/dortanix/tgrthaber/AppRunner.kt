@@ -73,7 +73,15 @@ class AppRunner {
         return null
     }
 
-    private fun root(): SemanticsNode? = compose(activity.window.decorView)?.semanticsOwner?.rootSemanticsNode
+    // The topmost window first: a dialog or a popup menu is a window of its own over the activity's.
+    @Suppress("UNCHECKED_CAST")
+    private fun windows(): List<View> = Class.forName("android.view.WindowManagerGlobal").let { c ->
+        val g = c.getMethod("getInstance").invoke(null)
+        (c.getDeclaredField("mViews").apply { isAccessible = true }.get(g) as List<View>).toList()
+    }
+
+    private fun root(): SemanticsNode? = (windows().filter { it.isAttachedToWindow }.asReversed().firstNotNullOfOrNull { compose(it) }
+        ?: compose(activity.window.decorView))?.semanticsOwner?.rootSemanticsNode
 
     private fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
 
