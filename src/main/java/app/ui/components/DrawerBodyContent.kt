@@ -25,7 +25,7 @@ class DrawerBodyContent(
         // Tapping the button runs the search action, which needs a non-empty query to navigate.
         IconButton(
             onClick = SearchClickAction(scaffoldState, query, focusManager, navController, scope),
-            content= DrawerCardContentLambdas.drawerComposables.lambda_2
+            content= DrawerSearchIconLambda.INSTANCE
         )
     }
 }

@@ -15,7 +15,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 
 @Composable
 fun LazyGridItemScope.DrawerBodyItem(
@@ -28,23 +27,11 @@ fun LazyGridItemScope.DrawerBodyItem(
         modifier = Modifier
             .clip(RoundedCornerShape(8.dp))
             .fillMaxWidth()
-            .clickable {
-                navController.navigate(
-                    IRoutes.GAME_LAUNCHER
-                ) {
-                    // This lambda is the navigation options builder, so focus clearing and drawer
-                    // closing are launched while the navigation request is being built, not after
-                    // it completes.
-                    coroutineScope.launch {
-                        focusManager.clearFocus()
-                        // Closing the drawer suspends during its animation, which is why it runs
-                        // in the given coroutine scope.
-                        scaffoldState.drawerState.close()
-                    }
-                }
-            }
+            // The games page, popping to the start destination as one top instance; then focus is
+            // cleared and the drawer closed in the given scope (close suspends during its animation).
+            .clickable(onClick = NavigateToGameLauncher(0, navController, coroutineScope, focusManager, scaffoldState))
             .background(Color.White)
     ) {
-
+        GamesRowContent(this)
     }
 }

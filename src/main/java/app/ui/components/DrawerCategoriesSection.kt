@@ -21,6 +21,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.DrawerMenuItems
 import com.dortanix.tgrthaber.domain.model.Link
 import kotlinx.coroutines.CoroutineScope

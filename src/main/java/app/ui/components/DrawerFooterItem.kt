@@ -64,7 +64,8 @@ class DrawerFooterItem(
                         .padding(horizontal = 32.dp)
                         .padding(vertical = 8.dp)
                         .clickable(
-                            onClick = DrawerMenuClickAction(
+                            onClick = NavigateToGameLauncher(
+                                branch = 1,
                                 scope = scope,
                                 scaffoldState = scaffoldState,
                                 focusManager = focusManager,

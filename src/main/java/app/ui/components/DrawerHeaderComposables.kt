@@ -57,84 +57,29 @@ fun DrawerBody(
     val focusManager = LocalFocusManager.current
     val localConfig = LocalConfiguration.current.screenHeightDp.dp
     val context = LocalContext.current
-    // Empty string means no item selected; it shares this state with the header so the home action
-    // can change the highlight.
+    // The drawer's search field reads and writes this query; it is emptied after each search.
     val selectedItem = remember {
         mutableStateOf("")
     }
 
+    // The list takes the drawer's sections as its content block: search field, categories with the
+    // menu's links and the games entry, footer with the settings entry, social accounts, corporate
+    // links. The header stands above the list, in DrawerContent.
     LazyColumn(
         modifier = Modifier.fillMaxWidth(),
-
-        ) {
-        // The header is the first lazy item, so it scrolls away with the menu instead of staying
-        // pinned.
-        item {
-            DrawerHeader(
-                navController = navController,
-                entry = null,
-                scaffoldState = stateScaffold,
-                scope = scope,
-                selectedItem = selectedItem
-            )
-        }
-        // A null menu renders as an empty list, leaving only the header and the trailing spacer.
-        items(items?.links.orEmpty()) { item ->
-            AppendDrawerListItem(
-                context = context,
-                item = item,
-                selectedItem = selectedItem.value,
-                onItemClick = { link ->
-                    selectedItem.value = item.link.orEmpty()
-                    onClick(link)
-                    scope.launch {
-                        // Closing the drawer is a suspend animation, so it runs in the caller's
-                        // scope and does not block the navigation below; navigation starts before
-                        // the drawer has finished closing.
-                        stateScaffold.drawerState.close()
-                    }
-                    // The routes below are another version's screens, which NavGraph does not hold:
-                    // when (item.link.lowercase()) {
-                    // "contact" -> {
-                    // navController.navigate(Screen.ContactScreen.route)
-                    // }
-                    // "near5" -> {
-                    // navController.navigate(Screen.NearFiveScreen.route)
-                    // }
-                    // "daily" -> {
-                    // navController.navigate(Screen.DailyScreen.route)
-                    // }
-                    // "privacy_policy" -> {
-                    // // Privacy policy, terms of use and dashboard all open the same media
-                    // // list route, so the chosen page is told apart only by what onClick
-                    // // did with the link.
-                    // navController.navigate(Screen.MediaListScreen.route)
-                    // }
-                    // "terms_use" -> {
-                    // navController.navigate(Screen.MediaListScreen.route)
-                    // }
-                    // "last_minute" -> {
-                    // navController.navigate(Screen.LastMinuteScreen.route)
-                    // }
-                    // "dashboard" -> {
-                    // navController.navigate(Screen.MediaListScreen.route)
-                    // }
-                    // }
-                }
-            )
-        }
-
-        // A spacer one full screen tall lets the last menu items scroll well clear of the bottom
-        // edge; its height is read from the configuration on each recomposition.
-        item {
-            Spacer(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .height(localConfig)
-            )
-        }
-
-    }
+        content = HomeLazyColumnContent(
+            selectedItem,
+            navController,
+            focusManager,
+            scope,
+            stateScaffold,
+            localConfig.value.toInt(),
+            items,
+            onClick,
+            modifier,
+            context
+        )
+    )
 
 }
 

@@ -24,10 +24,10 @@ class DrawerLinkItem(
      */
     @Composable
     operator fun invoke(index: Int) {
-        val link = items.links.get(index)
+        val link = items.links!!.get(index)
         // Each click clears focus first, for example closing the keyboard, and only then passes
         // the link to onClick.
-        Card(modifier = androidx.compose.ui.unit.a_2.h(Modifier.fillMaxWidth(), 8.0f).background(color = Color.White).padding(start = (8.0f).dp).clickable {
+        Card(modifier = Modifier.fillMaxWidth().padding(8.dp).background(color = Color.White).padding(start = (8.0f).dp).clickable {
             focusManager.clearFocus()
             onClick.invoke(link)
         }) {

@@ -24,6 +24,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.DrawerMenuItems
 import com.dortanix.tgrthaber.domain.model.Link
 
@@ -35,14 +36,14 @@ class DrawerLinksContent(
     private val items: DrawerMenuItems?,
     private val onLinkClick: (Link) -> Unit,
     private val focusManager: FocusManager
-) : @Composable LazyItemScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope) {
+    operator fun invoke(scope: LazyItemScope) {
         Column(modifier = Modifier.fillMaxWidth()) {
             Text(
                 text = "Kurumsal",
-                fontFamily = FontFamily(Font(2131296260)),
-                color = colorResource(id = 2131100483),
+                fontFamily = FontFamily(Font(R.font.montserrat_regular)),
+                color = colorResource(id = R.color.text_color),
                 fontSize = 20.sp,
                 modifier = Modifier.padding(start = 16.dp, top = 20.dp, bottom = 16.dp)
             )
@@ -64,12 +65,12 @@ class DrawerLinksContent(
                             imageVector = Icons.Filled.Circle,
                             contentDescription = null,
                             modifier = Modifier.size(10.dp),
-                            colorFilter = ColorFilter.tint(colorResource(id = 2131099785))
+                            colorFilter = ColorFilter.tint(colorResource(id = R.color.colorAccent))
                         )
                         Text(
                             text = link.title.toString(),
-                            fontFamily = FontFamily(Font(2131296265)),
-                            color = colorResource(id = 2131100483),
+                            fontFamily = FontFamily(Font(R.font.inter_regular)),
+                            color = colorResource(id = R.color.text_color),
                             fontSize = 15.sp,
                             modifier = Modifier.clickable {
                                 onLinkClick(link)

@@ -27,7 +27,7 @@ internal class DrawerMenuGridContent(
         lazyGridScope.item {
             DrawerBodyItem(
                 navController = controller,
-                scope = scope,
+                coroutineScope = scope,
                 focusManager = focusManager,
                 scaffoldState = scaffoldState
             )
@@ -38,11 +38,10 @@ internal class DrawerMenuGridContent(
             lazyGridScope.items(count = linkList.size) { index ->
                 DrawerLinkItem(
                     items = items,
-                    index = index,
-                    onItemClick = onItemClick,
+                    onClick = onItemClick,
                     focusManager = focusManager,
                     modifier = modifier
-                )
+                )(index)
             }
         }
     }

@@ -24,8 +24,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import com.dortanix.tgrthaber.R
 import kotlinx.coroutines.CoroutineScope
-import app.ui.components.DrawerCardContentLambdas
 
 /**
  * Used as item content in a lazy list; every collaborator is handed on unchanged to both the
@@ -37,10 +37,10 @@ class DrawerSearchFieldItem (
     private val focusManager: FocusManager,
     private val navController: NavHostController,
     private val coroutineScope: CoroutineScope
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(item: LazyItemScope) {
+    operator fun invoke(item: LazyItemScope) {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -53,7 +53,7 @@ class DrawerSearchFieldItem (
             // eats into the 68dp while the first bottom padding adds 16dp of outer space below it.
             TextField(
                 value = searchQuery.value,
-                onValueChange = StateChangeLambda(4, searchQuery),
+                onValueChange = StateChangeLambda(4, searchQuery as MutableState<Any>),
                 modifier = Modifier
                     .padding(bottom = 16.dp)
                     .fillMaxWidth()
@@ -62,15 +62,17 @@ class DrawerSearchFieldItem (
                     .padding(4.dp),
                 readOnly = false,
                 label = null,
-                placeholder = DrawerCardContentLambdas.lambda1,
+                placeholder = SearchHintComposable.content,
                 leadingIcon = null,
-                trailingIcon = DrawerBodyContent(
-                    scaffoldState,
-                    searchQuery,
-                    focusManager,
-                    navController,
-                    coroutineScope
-                ),
+                trailingIcon = {
+                    DrawerBodyContent(
+                        scaffoldState,
+                        searchQuery,
+                        focusManager,
+                        navController,
+                        coroutineScope
+                    ).invoke()
+                },
                 isError = false,
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
                 keyboardActions = KeyboardActions(
@@ -84,7 +86,7 @@ class DrawerSearchFieldItem (
                 ),
                 singleLine = true,
                 colors = TextFieldDefaults.textFieldColors(
-                    backgroundColor = colorResource(2131100486),
+                    backgroundColor = colorResource(R.color.medium_light),
                     cursorColor = Color.White,
                     focusedIndicatorColor = Color.Transparent,
                     unfocusedIndicatorColor = Color.Transparent

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import app.draw.cache.GlideImage
-import app.draw.cache.ImageTransition
+import com.bumptech.glide.integration.compose.CrossFade
 
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.DrawerMenuItems
@@ -62,7 +62,7 @@ fun DrawerSocialAccountsItem(
                         bottom = 16.dp
                     ),
                 text = "Sosyal Medya Hesaplar\u0131m\u0131z",
-                fontFamily = FontFamily(Font(2131296260)),
+                fontFamily = FontFamily(Font(R.font.montserrat_regular)),
                 fontSize = 20.sp,
                 color = colorResource(id = R.color.dark)
             )
@@ -85,17 +85,18 @@ fun DrawerSocialAccountsItem(
                             .clickable {
                                 // The whole account entry is passed, not only its link, together
                                 // with the UI handles it may need.
-                                openAutoSnapStrategy(
-                                    link = p,
-                                    ins = context,
+                                ClickAction(
+                                    p,
+                                    context,
                                     scope,
-                                    s = scaffoldState,
-                                    f = focusManager
-                                )
+                                    scaffoldState,
+                                    focusManager,
+                                    1
+                                )()
                             },
-                        source = p.image,
-                        description = p.title,
-                        transition = ImageTransition,
+                        model = p.image,
+                        contentDescription = p.title,
+                        transition = CrossFade,
                     )
                 }
             }

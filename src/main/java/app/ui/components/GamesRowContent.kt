@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import app.draw.cache.GlideImage
+import com.dortanix.tgrthaber.R
 
 /**
  * Takes a ColumnScope but never uses it; the row is built the same way wherever it is called from.

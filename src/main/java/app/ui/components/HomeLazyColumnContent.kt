@@ -8,6 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.navigation.NavHostController
 import com.dortanix.tgrthaber.domain.model.DrawerMenuItems
+import com.dortanix.tgrthaber.domain.model.Link
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -21,8 +22,8 @@ class HomeLazyColumnContent(
     private val scope: CoroutineScope,
     private val scaffoldState: ScaffoldState,
     private val layoutFlags: Int,
-    private val menuItems: DrawerMenuItems,
-    private val onItemClick: (String) -> Unit,
+    private val menuItems: DrawerMenuItems?,
+    private val onItemClick: (Link) -> Unit,
     private val modifier: Modifier,
     private val context: Context
 ) : (LazyListScope) -> Unit {
@@ -32,19 +33,19 @@ class HomeLazyColumnContent(
      */
     override fun invoke(listScope: LazyListScope) {
         listScope.item {
-            DrawerSearchFieldItem(scaffoldState, stateHolder,  focusManager, navController, scope)
+            DrawerSearchFieldItem(scaffoldState, stateHolder,  focusManager, navController, scope)(this)
         }
         listScope.item {
-            DrawerCategoriesSection(layoutFlags, menuItems, navController, scope  = scope, focusManager = focusManager,  scaffoldState = scaffoldState, onItemClick = onItemClick, modifier = modifier)
+            DrawerCategoriesSection(layoutFlags, menuItems, navController, scope  = scope, focusManager = focusManager,  scaffoldState = scaffoldState, onItemClick = onItemClick, modifier = modifier).run { invoke() }
         }
         listScope.item {
-            DrawerFooterItem(scope, scaffoldState, focusManager, navController)
+            DrawerFooterItem(scope, scaffoldState, focusManager, navController)(this)
         }
         listScope.item {
-            DrawerSocialAccountsItem( menuItems, modifier, context, scope, scaffoldState,  focusManager)
+            DrawerSocialAccountsItem(this, menuItems, modifier, context, scope, scaffoldState,  focusManager)
         }
         listScope.item {
-            DrawerLinksContent( menuItems, onItemClick, focusManager)
+            DrawerLinksContent( menuItems, onItemClick, focusManager)(this)
         }
     }
 }

@@ -17,7 +17,9 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
+import com.dortanix.tgrthaber.R
 import app.draw.cache.GlideImage
 import com.dortanix.tgrthaber.domain.model.Link
 import java.util.Locale
@@ -44,15 +46,15 @@ class LinkCardContent(val link: Link, val modifier: Modifier) {
                     model = link.image,
                     contentDescription = null,
                     modifier = modifier.size(18.dp),
-                    colorFilter = ColorFilter.tint(colorResource(id = 2131099785)),
-                    transition = p1.b_2.a,
+                    colorFilter = ColorFilter.tint(colorResource(id = R.color.colorAccent)),
+                    transition = CrossFade,
                 )
             } else {
                 GlideImage(
                     model = link.image,
                     contentDescription = null,
                     modifier = modifier.size(18.dp),
-                    transition = p1.b_2.a,
+                    transition = CrossFade,
                 )
             }
             // The title takes the remaining width through weight(1f) and is cut with an ellipsis
@@ -60,9 +62,9 @@ class LinkCardContent(val link: Link, val modifier: Modifier) {
             Text(
                 text = link.title.toString(),
                 modifier = Modifier.weight(1f).padding(8.dp),
-                color = colorResource(id = 2131100483),
+                color = colorResource(id = R.color.text_color),
                 fontSize = 14.sp,
-                fontFamily = FontFamily(Font(2131296258)),
+                fontFamily = FontFamily(Font(R.font.inter_medium)),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )

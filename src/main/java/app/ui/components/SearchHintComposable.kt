@@ -8,11 +8,12 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.sp
+import com.dortanix.tgrthaber.R
 
 object SearchHintComposable {
     @JvmField
     val content: @Composable () -> Unit = {
-        val fontFamily = FontFamily(Font(2131296265))
+        val fontFamily = FontFamily(Font(R.font.inter_regular))
         Text(text = "newsportal.example'da arayın", modifier = Modifier.fillMaxWidth(), fontSize = 13.sp, fontFamily = fontFamily, textAlign = TextAlign.Center)
     }
 }

@@ -32,7 +32,7 @@ class SearchKeyboardActionHandler(
             )
             navController.navigate(
                 route = Search(
-                    searchedKeyword = searchKeywordState.value.trim()
+                    keyword = searchKeywordState.value.trim()
                 )
             )
 

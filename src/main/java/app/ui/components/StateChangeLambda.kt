@@ -26,8 +26,8 @@ internal class StateChangeLambda(
             5 -> (value as SemanticsPropertyReceiver).onClick(
                 action = FlagToggleLambda(
                     7,
-                    state
-                )
+                    state as MutableState<Boolean>
+                ) as () -> Boolean
             )
 
             // Reads the state as Boolean, so it must hold a Boolean here or the cast throws.
