@@ -92,11 +92,39 @@ class StartTest {
         idle(3000)
         val feed = texts(home.window.decorView)
         assertTrue(feed.toString(), "Kentte yeni metro hattı açıldı" in feed)
-        nodes(home.window.decorView).first { "Menü" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle(1000)
+        tap(home.window.decorView, "Menü")
         val drawer = texts(home.window.decorView)
-        // below the drawer's header, the links of the server's menu
-        assertEquals(listOf("Gündem", "Ekonomi", "Spor", "Canlı Yayın"), drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1))
+        // below the drawer's header: the search field, the categories with the games entry and
+        // the links of the server's menu
+        assertEquals(
+            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Canlı Yayın"),
+            drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1).take(8)
+        )
+        // then, further down the drawer's list, the settings entry
+        scrollDrawer(home.window.decorView, 400f)
+        tap(home.window.decorView, "Uygulama Ayarları")
+        assertTrue("Bildirim ayarları" in texts(home.window.decorView))
+        tap(home.window.decorView, "Geri")
+        tap(home.window.decorView, "Menü")
+        scrollDrawer(home.window.decorView, -400f)
+        tap(home.window.decorView, "Oyunlar")
+        // the games page: its first card, untitled, opens 2048
+        tap(home.window.decorView, null)
+        assertTrue("Yeni Oyun" in texts(home.window.decorView))
+    }
+
+    private fun scrollDrawer(view: View, dy: Float) {
+        var list = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Kategoriler" }
+        while (SemanticsActions.ScrollBy !in list.config) list = list.parent!!
+        list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
+        idle(500)
+    }
+
+    private fun tap(view: View, label: String?) {
+        nodes(view).first { n ->
+            SemanticsActions.OnClick in n.config && (n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()).let { if (label == null) it.isEmpty() else label in it }
+        }.config[SemanticsActions.OnClick].action!!.invoke()
+        idle(1000)
     }
 }
