@@ -257,6 +257,16 @@ def category_scores():
     return sorted(scores, key=lambda s: s["score"], reverse=True)
 
 
+def ordered_news():
+    """The ordered-news page's news, newest first, as Datum items (tagName: the category's name);
+    the app orders them by its category shares."""
+    return {"success": True,
+            "data": [{"id": a["id"], "title": a["title"], "url": a["seo"], "photoUrl": image(a)["original"],
+                      "tagName": category(a["category"])["name"],
+                      "datetime": time.strftime("%Y-%m-%dT%H:%M:%S", time.gmtime(a["release_date"]))}
+                     for a in newest_first(NEWS["articles"])]}
+
+
 def post_comment(body):
     a = next((x for x in NEWS["articles"] if str(x["id"]) == str(body.get("item_id"))), None)
     text = (body.get("comment") or "").strip()
@@ -305,6 +315,8 @@ def news(method, path, q, body):
         return 200, NEWS["menu"]
     if path == "/api/category-score":
         return 200, category_scores()
+    if path == "/api/ordered-news":
+        return 200, ordered_news()
     if path == "/api/MobileNotification":
         limit = int(q.get("limit", ["50"])[0])
         items = sorted(NEWS["notifications"], key=lambda n: n["datetime"], reverse=True)

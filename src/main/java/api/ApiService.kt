@@ -1,6 +1,7 @@
 package api
 
 import com.dortanix.tgrthaber.domain.model.CategoryScoreItem
+import com.dortanix.tgrthaber.domain.model.OrderedResponse
 import com.dortanix.tgrthaber.domain.model.CommentItemResponse
 import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.domain.model.DetailResponse
@@ -110,6 +111,13 @@ interface ApiService {
         @Query("show_description") showDescription: Int,
         @Query("show_content") showContent: Int
     ): Response<HomeData>
+
+    /** The ordered-news page's news (type "orderedData"), each with its category as tagName. */
+    @GET("/api/ordered-news")
+    suspend fun fetchOrderedNews(
+        @Query("type") type: String,
+        @Query("p") page: Int
+    ): OrderedResponse
 
     @GET("/api/category-score")
     suspend fun fetchCategoryScore(

@@ -1,5 +1,8 @@
 package state
 
+import app.model.AICategory
+import com.dortanix.tgrthaber.R
+import com.dortanix.tgrthaber.domain.model.CategoryScoreItem
 import com.dortanix.tgrthaber.domain.model.ItemA
 
 /**
@@ -33,4 +36,15 @@ object SampleItemProvider {
     fun setShouldLoadPage(value: Boolean) {
         shouldLoadPage = value
     }
+
+    /** The reader's category scores, highest first (null until fetched); the ordered-news page reads them. */
+    var categoryScore: List<CategoryScoreItem>? = null
+
+    /** The categories the ordered-news page can show, each with its colour. */
+    val categoryScoreList = listOf(
+        AICategory("Gündem", 50.0, R.drawable.baseline_local_fire_department_24),
+        AICategory("Ekonomi", 50.0, R.drawable.baseline_currency_exchange_24),
+        AICategory("Spor", 50.0, R.drawable.sports),
+        AICategory("Politika", 50.0, R.drawable.outline_account_balance_24)
+    )
 }

@@ -39,7 +39,7 @@ fun BrineVik(
 ) {
     val state = model.state.collectAsStateWithLifecycle()
 
-    val stateAi by model.aiCategories.collectAsStateWithLifecycle()
+    val slicesState = model.aiCategories.collectAsStateWithLifecycle()
 
     // The refresh indicator follows the view model's loading flag, so it stops spinning only once
     // state.value.loading turns false.
@@ -82,40 +82,45 @@ fun BrineVik(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
 
+                    // The page's header: the robot, the pie chart of the slices and the category buttons.
+                    item { BrineVikContent(slicesState, scope, model) }
+
+                    // issue 6: the podcast strip below waits for ContainerPodcastOrderedHorizontal and
+                    // the view model's updateList and savedItem, which are not in the files.
                     // The horizontal podcast strip is always the first list item, above the card
                     // rows, and shows even when orderedData is empty.
-                    item{
-                        ContainerPodcastOrderedHorizontal(
-                            stateAi,
-                            click = { dataPhoto, title, tagName, link, ishls->
+                    // issue 6 brings this back: item{
+                        // issue 6 brings this back: ContainerPodcastOrderedHorizontal(
+                            // issue 6 brings this back: slicesState.value,
+                            // issue 6 brings this back: click = { dataPhoto, title, tagName, link, ishls->
 
-                                val photoUrl =  dataPhoto?.photoLinks?.split(",")
+                                // issue 6 brings this back: val photoUrl =  dataPhoto?.photoLinks?.split(",")
 
-                                val list  = mutableListOf<Datum>()
-                                list.add(Datum(
-                                    photoUrl = if(photoUrl !=null && photoUrl.size>0 && photoUrl!!.get(0).isNotEmpty()) photoUrl!!.get(0)  else photoUrl?.get(1),
-                                    datetime = dataPhoto?.datetime,
-                                    modifiedDate =dataPhoto?.modifiedDate,
-                                    createdDate = dataPhoto?.createdDate,
-                                    title = title,
-                                    type = "videos",
-                                    additionalData = "{\"url\":\"${link}\",\"ishls\":${ishls}}"
+                                // issue 6 brings this back: val list  = mutableListOf<Datum>()
+                                // issue 6 brings this back: list.add(Datum(
+                                    // issue 6 brings this back: photoUrl = if(photoUrl !=null && photoUrl.size>0 && photoUrl!!.get(0).isNotEmpty()) photoUrl!!.get(0)  else photoUrl?.get(1),
+                                    // issue 6 brings this back: datetime = dataPhoto?.datetime,
+                                    // issue 6 brings this back: modifiedDate =dataPhoto?.modifiedDate,
+                                    // issue 6 brings this back: createdDate = dataPhoto?.createdDate,
+                                    // issue 6 brings this back: title = title,
+                                    // issue 6 brings this back: type = "videos",
+                                    // issue 6 brings this back: additionalData = "{\"url\":\"${link}\",\"ishls\":${ishls}}"
 
-                                ))
+                                // issue 6 brings this back: ))
 
 
-                                scope.launch {
-                                    // The clicked video is wrapped as a one-element list typed
-                                    // "videos", with its link and HLS flag packed into
-                                    // additionalData as JSON.
-                                    model.updateList(list)
-                                }
-                            }
-                            , save = {
-                                model.savedItem(it)
+                                // issue 6 brings this back: scope.launch {
+                                    // issue 6 brings this back: // The clicked video is wrapped as a one-element list typed
+                                    // issue 6 brings this back: // "videos", with its link and HLS flag packed into
+                                    // issue 6 brings this back: // additionalData as JSON.
+                                    // issue 6 brings this back: model.updateList(list)
+                                // issue 6 brings this back: }
+                            // issue 6 brings this back: }
+                            // issue 6 brings this back: , save = {
+                                // issue 6 brings this back: model.savedItem(it)
 
-                            })
-                    }
+                            // issue 6 brings this back: })
+                    // issue 6 brings this back: }
 
 
                         // Each entry is one row of cards
@@ -134,10 +139,11 @@ fun BrineVik(
                                     // row's contents shift or reorder.
                                     key(it.id) {
                                         NewsFourCardItem(
-                                            it.title, photoUrl =  it.photoUrl,
+                                            it.title, image =  it.photoUrl,
                                             it.url, it.tagName,
                                             ParcelHelper.formatDate(it.datetime ?: ""),
-                                            navHostController = navController
+                                            videocontent = null, isvideo = false,
+                                            navController = navController
                                         )
                                     }
                                 }

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import app.homescreen.content.HomeListContent
 import app.model.AICategory
-import app.ui.components.CanvasPieChart
+import unnamed.CanvasPieChart
 import unnamed.ChartSlice
 import app.ui.components.RobotAnimView
 import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel

@@ -30,12 +30,11 @@ fun LazyItemScope.CategoryItemContent(
   // lists can differ.
   AICategoryButton(
     title = category.name,
-    degrees = category.degrees,
+    score = category.degrees,
     color = colorResource(id = category.color),
-    isItemClickedBefore = isItemClicked,
-    slices = slicesState.value,
-    category = category,
-    onButtonClick = HomeListContent(scope, viewModel, category),
-    onItemReclick = null
+    isVisible = isItemClicked,
+    aiCategoryList = slicesState.value,
+    oldAICategory = category,
+    onCategoryChanged = HomeListContent(scope, viewModel, category)
   )
 }

@@ -1,6 +1,6 @@
 package app.brinevik
 
-import app.cache.writeCache
+import common.writeCache
 import app.model.AICategory
 import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel
 import kotlinx.serialization.builtins.ListSerializer

@@ -19,7 +19,7 @@ import com.dortanix.tgrthaber.presentation.livescreen.LiveScreenViewModel;
 import com.dortanix.tgrthaber.presentation.mainscreen.MainViewModel;
 import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel;
 import com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel;
-// issue 6 brings this back: import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel;
+import com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel;
 import com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel;
 import com.dortanix.tgrthaber.presentation.settingscreen.SettingScreenViewModel;
 import com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel;
@@ -105,13 +105,13 @@ public final class SwitchingProvider implements Provider<Object> {
       case 11: // com.dortanix.tgrthaber.presentation.notificationsscreen.NotificationScreenViewModel 
         return new NotificationScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());
 
-      // issue 6 brings this back: case 12: { // com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel 
-        // issue 6 brings this back: // The remote source is created before the context is fetched, although the constructor
-        // issue 6 brings this back: // takes the context first; the order has no effect since neither call depends on the
-        // issue 6 brings this back: // other.
-        // issue 6 brings this back: ContentRepository remoteDataSource = ViewModelCImpl.createRemoteDataSource(viewModelC);
-        // issue 6 brings this back: return new BrineVikViewModel((Context) singletonC.contextProvider.get(), remoteDataSource);
-      // issue 6 brings this back: }
+      case 12: { // com.dortanix.tgrthaber.presentation.brinevik.BrineVikViewModel 
+        // The remote source is created before the context is fetched, although the constructor
+        // takes the context first; the order has no effect since neither call depends on the
+        // other.
+        ContentRepository remoteDataSource = ViewModelCImpl.createRemoteDataSource(viewModelC);
+        return new BrineVikViewModel((Context) singletonC.contextProvider.get(), remoteDataSource);
+      }
 
       case 13: // com.dortanix.tgrthaber.presentation.searchScreen.SearchScreenViewModel 
         return new SearchScreenViewModel(ViewModelCImpl.createRemoteDataSource(viewModelC), (FirebaseViewModel) singletonC.firebaseProvider.get());

@@ -35,6 +35,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.model.AICategory
+import com.dortanix.tgrthaber.R
 import state.SampleItemProvider
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -75,7 +76,8 @@ fun AICategoryButton(
         ) {
             // The state holders are passed whole, not their values, so the sheet content can close
             // itself and record a selection without callbacks.
-            NewsSheetContent(categoryListToShow, selectedCategory, showSheet ,oldAICategory, onCategoryChanged)
+            // issue 6: NewsSheetContent in the files takes another form (the sheet's list of categories).
+            // issue 6 brings this back: NewsSheetContent(categoryListToShow, selectedCategory, showSheet ,oldAICategory, onCategoryChanged)
         }
     }
 

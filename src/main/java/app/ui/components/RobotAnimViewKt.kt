@@ -1,6 +1,7 @@
 package app.ui.components
 
 import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.ContentTransform
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -103,7 +104,7 @@ fun RobotAnimView(modifier: Modifier = Modifier) {
             AnimatedContent(
                 targetState = listOfTexts[currentIndex],
                 transitionSpec = {
-                    ScreenLambda.animatedContentTransition
+                    ScreenLambda.animatedContentTransition(this) as ContentTransform
                 },
                 label = "TextAnim"
             ) { line ->

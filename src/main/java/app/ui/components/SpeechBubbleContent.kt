@@ -19,7 +19,7 @@ class SpeechBubbleContent(
     ) {
         SpeechBubble(
             text = targetText,
-            background = bubbleColor,
+            bubbleColor = bubbleColor,
             textColor = textColor
         )
     }

@@ -20,28 +20,32 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import logging.AppLogger
 import app.model.AICategory
+import com.dortanix.tgrthaber.domain.model.Datum
+import app.brinevik.BrineVikLoader
 import app.brinevik.BrineVikState
+import app.brinevik.OrderValueComparator
 import javax.inject.Inject
 
 @SuppressLint("SuspiciousIndentation")
 @HiltViewModel
 class BrineVikViewModel @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext val context: Context,
     private val repository: ContentRepository
 ) : ViewModel() {
 
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
-    private val _state = MutableStateFlow(BrineVikState())
-    val state: StateFlow<BrineVikState> = _state
+    val mutableState = MutableStateFlow(BrineVikState())
+    val state: StateFlow<BrineVikState> = mutableState
 
-    private val _aiCategories = MutableStateFlow<List<AICategory>>(emptyList())
-    val aiCategories: StateFlow<List<AICategory>> = _aiCategories
+    val mutableAiCategories = MutableStateFlow<List<AICategory>>(emptyList())
+    val aiCategories: StateFlow<List<AICategory>> = mutableAiCategories
 
     init {
         // Loading starts once per ViewModel instance, off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             loadCategories()
+            BrineVikLoader(this@BrineVikViewModel)()
         }
     }
 
@@ -60,7 +64,7 @@ class BrineVikViewModel @Inject constructor(
         // A cached list that decodes to empty falls through to rebuilding, the same as a missing
         // or corrupt cache.
         if (!cacheText.isNullOrEmpty()) {
-            _aiCategories.value = cacheText
+            mutableAiCategories.value = cacheText
         } else {
             AppLogger.log("categoryScore: ${SampleItemProvider.categoryScore}")
             // Only the first four scored categories are kept; a null categoryScore yields an empty
@@ -74,19 +78,19 @@ class BrineVikViewModel @Inject constructor(
                 }
 
                 if (existingCategory != null) {
-                    AICategory.withDegrees(existingCategory, item.score ?: 0.0)
+                    existingCategory.withDegrees(item.score ?: 0.0)
                 } else {
                     // A name absent from categoryScoreList still gets an entry, with icon id 0 and
                     // a missing score treated as 0.0.
                     AICategory(
                         name = item.category ?: "Gündem",
-                        score = item.score ?: 0.0,
-                        iconResId = 0  // Set appropriate default icon
+                        degrees = item.score ?: 0.0,
+                        color = 0  // Set appropriate default icon
                     )
                 }
             } ?: emptyList()
             AppLogger.log("firstFour: $firstFour")
-            _aiCategories.value = if (firstFour.isNullOrEmpty()) {
+            mutableAiCategories.value = if (firstFour.isNullOrEmpty()) {
                 AppLogger.log("firstFour is empty, using default categories")
                 listOf(
                     AICategory("Gündem", 50.0, R.drawable.baseline_local_fire_department_24),
@@ -111,7 +115,7 @@ class BrineVikViewModel @Inject constructor(
                 firstFour
             }
             // Cache the current _aiCategories
-            val categoriesJson = _aiCategories.value?.let {
+            val categoriesJson = mutableAiCategories.value?.let {
                 try {
                     json.encodeToString(
                         ListSerializer(AICategory.serializer()),
@@ -125,6 +129,24 @@ class BrineVikViewModel @Inject constructor(
             if (categoriesJson != null) {
                 writeCache(context, categoriesJson)
             }
+        }
+    }
+
+    /**
+     * Loads the page's news (the "orderedData" list) and orders it by the categories' shares; a
+     * failure leaves its message in the state.
+     */
+    suspend fun getAllData(model: BrineVikState?, page: Int, key: String, showLoading: Boolean, onLoaded: ((List<Datum>) -> Unit)?) {
+        if (showLoading) mutableState.value = (model ?: state.value).copy(loading = true)
+        mutableState.value = try {
+            val sorted = repository.apiService.fetchOrderedNews(key, page).data.sortedWith(
+                OrderValueComparator(mutableAiCategories.value.associate { it.name to it.degrees })
+            )
+            onLoaded?.invoke(sorted)
+            BrineVikState(orderedData = sorted)
+        } catch (e: Exception) {
+            AppLogger.logError("orderedData: ${e.localizedMessage}")
+            BrineVikState(error = e.localizedMessage ?: e.toString())
         }
     }
 }

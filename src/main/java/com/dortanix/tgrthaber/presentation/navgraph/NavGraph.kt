@@ -73,13 +73,7 @@ fun NavGraph(
         composable<Live> { LiveScreen(seo = it.toRoute<Live>().seo, navController = navController) }
 
         composable<Dravanex> { DravanexScreen(navController = navController) }
-        // issue 6 brings this back: composable<OrderedNews> {
-                // issue 6 brings this back: OrderedNewsScreen(
-                    // issue 6 brings this back: navigate = {
-                        // issue 6 brings this back: navController.navigate(WebView(it))
-                    // issue 6 brings this back: },
-                // issue 6 brings this back: )
-            // issue 6 brings this back: }
+        composable<OrderedNews> { OrderedDestination(navController)(this, it) }
 
         composable<Settings> { SettingDestination(navController)(this, it) }
         composable<Notifications> { NotificationsDestination(navController)(this, it) }
