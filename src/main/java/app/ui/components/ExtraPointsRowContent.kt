@@ -14,6 +14,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import com.dortanix.tgrthaber.R
 
 /**
  * Header row for the extra points section, drawn as an extension on RowScope so it can only be

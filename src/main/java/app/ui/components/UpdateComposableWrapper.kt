@@ -15,11 +15,11 @@ class UpdateComposableWrapper(
         when (kind) {
             0 -> {
 
-                UpdateAlertDialog(forced = forced, onUpdate = onUpdate)
+                UpdateAlertDialog(forced = forced, onDismiss = onUpdate)
             }
 
             else -> {
-                UpdateView(forced = forced, onUpdate = onUpdate)
+                UpdateView(forced = forced, onDismiss = onUpdate)
             }
         }
     }

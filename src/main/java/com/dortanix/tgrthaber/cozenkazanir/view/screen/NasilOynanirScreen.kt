@@ -75,10 +75,10 @@ fun NasilOynanirScreen(viewModel: CozenKazanirViewModel, navController: NavContr
                 val katilimSartix = viewModel.katilimSarti.value
                 if (katilimSartix != null) {
                     // Only the second entry is shown here. A null, empty or one-element list
-                    // renders nothing, and so does an entry whose getIcerik() returns null.
+                    // renders nothing, and so does an entry whose icerik is null.
                     val katilimSarti = katilimSartix.getOrNull(1)
                     katilimSarti?.let {
-                        val content = katilimSarti.getIcerik()
+                        val content = katilimSarti.icerik
                         content?.let {
                             KatilimSartiView(it)
                         }
