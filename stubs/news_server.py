@@ -87,7 +87,7 @@ def info(a):
     return {"id": a["id"], "item_id": a["id"], "title": a["title"], "title_short": a["title"],
             "intro": a["intro"], "content": a["content"], "seo": a["seo"], "direct_link": a["seo"],
             "release_date": a["release_date"], "label": a["label"], "image": image(a),
-            "writer": writer(a["writer"]), "category": category(a["category"]),
+            "writer": writer(a["writer"]), "category": category(a.get("category")),
             "comments": [{"id": c["id"], "commenter_name": c["commenter_name"],
                           "comment": c["comment"], "date": c["date"]} for c in comments_of(a)]}
 
@@ -188,6 +188,31 @@ def article_page(a):
             "success": True,
             "data": {"article": article(a), "previousArticles": [article(x) for x in prev],
                      "nextArticles": [article(x) for x in nxt]}}
+
+
+def writers_home():
+    """The writers' page ("/yazarlar"): every writer, then the columns of the latest day."""
+    columns = newest_first(NEWS["columns"])
+    day = time.strftime("%Y-%m-%d", time.gmtime(columns[0]["release_date"])) if columns else None
+    today = [c for c in columns if time.strftime("%Y-%m-%d", time.gmtime(c["release_date"])) == day]
+    data = {"writers": NEWS["writers"], "items": [item(c) for c in today]}
+    return {"title": "Yazarlar", "widgets": [widget("Writers\\WritersHome", "Yazarlar", data, 6)]}
+
+
+def writer_page(w, page):
+    """A writer's page ("/yazarlar/<writer>"): the writer and their columns, newest first."""
+    own = [c for c in newest_first(NEWS["columns"]) if c["writer"] == w["id"]]
+    items, page, count = page_of(own, page)
+    data = {"writer": w, "items": [item(c) for c in items], "page": page, "page_no": page, "page_count": count}
+    return {"title": w["name"], "widgets": [widget("General\\Writers\\Detail", w["name"], data, 7)]}
+
+
+def writer_post(c):
+    """A column: its Info with the writer's other columns (TodayWriterPosts, otherPosts)."""
+    others = [x for x in newest_first(NEWS["columns"]) if x["writer"] == c["writer"] and x is not c]
+    post = dict(info(c), TodayWriterPosts=[{"info": info(x)} for x in others],
+                otherPosts=[{"title": x["title"], "seo": x["seo"], "release_date": x["release_date"]} for x in others])
+    return {"title": c["title"], "widgets": [widget("Writers\\Post", c["title"], {"info": post}, 8)]}
 
 
 WEEK_DAYS = ["Pazartesi", "Salı", "Çarşamba", "Perşembe", "Cuma", "Cumartesi", "Pazar"]
@@ -313,7 +338,15 @@ def news(method, path, q, body):
         key = q.get("deviceId", [""])[0]
         with LOCK:
             return (200, DEVICES[key]) if key in DEVICES else (404, {"success": False})
+    if path == "/yazarlar":
+        return 200, writers_home()
+    w = next((x for x in NEWS["writers"] if x["seo"] == path.rstrip("/")), None)
+    if w is not None:
+        return 200, writer_page(w, page)
     seo = "/" + path.strip("/").split("/")[-1]
+    c = next((x for x in NEWS["columns"] if x["seo"].endswith(seo) and seo != "/"), None)
+    if c is not None:
+        return 200, writer_post(c)
     a = next((x for x in NEWS["articles"] if x["seo"].endswith(seo) and seo != "/"), None)
     if a is not None:
         return 200, article_page(a)

@@ -1,6 +1,6 @@
 package app.categoryscreen
 
-// issue 6 brings this back: import app.ui.lists.BreakingNewsListContent
+import app.ui.lists.BreakingNewsListContent
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -34,13 +34,13 @@ import app.common.ui.WebViewWithJavaScript
 import app.homescreen.HomeDataStore
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
-// issue 6 brings this back: import app.ui.components.ArticleCard
+import app.ui.components.ArticleCard
 import app.ui.components.BreakingNewsBar
 import app.ui.components.MainSlider
 import app.ui.components.MaxNewsCard
-// issue 6 brings this back: import app.ui.components.OtherArticle
+import app.ui.components.OtherArticle
 // issue 7 brings this back: import app.ui.components.StreamingCard
-// issue 6 brings this back: import app.ui.components.WriterImg
+import app.ui.components.WriterImg
 import app.ui.components.getColorByTitle
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.ItemA
@@ -65,125 +65,125 @@ class WidgetItemContent(
                 // issue 7 brings this back: widget.data?.days?.let { StreamingCard(it) }
             // issue 7 brings this back: }
 
-            // issue 6 brings this back: "Writers\\WritersHome" -> {
-                // issue 6 brings this back: // Each multi-section slug starts with WebViewWithJavaScript before its other
-                // issue 6 brings this back: // content, so it is composed first in that branch.
-                // issue 6 brings this back: WebViewWithJavaScript()
-                // issue 6 brings this back: // Every widget in HomeDataStore.homeData gets its own BreakingNewsBar, not only
-                // issue 6 brings this back: // the current widget, so a home payload with several widgets draws several bars.
-                // issue 6 brings this back: // If homeData is null, no bar is drawn.
-                // issue 6 brings this back: HomeDataStore.homeData?.widgets?.forEach { widget ->
-                    // issue 6 brings this back: widget?.let {
-                        // issue 6 brings this back: BreakingNewsBar(it.data?.articles_by_hour, navController)
-                    // issue 6 brings this back: }
+            "Writers\\WritersHome" -> {
+                // Each multi-section slug starts with WebViewWithJavaScript before its other
+                // content, so it is composed first in that branch.
+                WebViewWithJavaScript()
+                // Every widget in HomeDataStore.homeData gets its own BreakingNewsBar, not only
+                // the current widget, so a home payload with several widgets draws several bars.
+                // If homeData is null, no bar is drawn.
+                HomeDataStore.homeData?.widgets?.forEach { widget ->
+                    widget?.let {
+                        BreakingNewsBar(it.data?.articles_by_hour?.mapValues { (_, items) -> items.orEmpty().filterNotNull() }, navController)
+                    }
 
-                // issue 6 brings this back: }
+                }
 
-                // issue 6 brings this back: Row(
-                    // issue 6 brings this back: modifier = Modifier
-                        // issue 6 brings this back: .fillMaxWidth()
-                        // issue 6 brings this back: .padding(8.dp),
-                    // issue 6 brings this back: horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
-                // issue 6 brings this back: ) {
-                    // issue 6 brings this back: Image(
-                        // issue 6 brings this back: painter = painterResource(R.drawable.calendar),
-                        // issue 6 brings this back: contentDescription = null,
-                        // issue 6 brings this back: modifier = Modifier.size(24.dp),
-                        // issue 6 brings this back: colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
-                    // issue 6 brings this back: )
-                    // issue 6 brings this back: Text(
-                        // issue 6 brings this back: text = "YAZARLAR",
-                        // issue 6 brings this back: color = colorResource(R.color.gray_black),
-                        // issue 6 brings this back: fontSize = 13.sp,
-                        // issue 6 brings this back: fontFamily = FontFamily(Font(R.font.poppins))
-                    // issue 6 brings this back: )
-                // issue 6 brings this back: }
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(
+                        painter = painterResource(R.drawable.calendar),
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                        colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
+                    )
+                    Text(
+                        text = "YAZARLAR",
+                        color = colorResource(R.color.gray_black),
+                        fontSize = 13.sp,
+                        fontFamily = FontFamily(Font(R.font.poppins))
+                    )
+                }
 
-                // issue 6 brings this back: Row(
-                    // issue 6 brings this back: modifier = Modifier.fillMaxWidth(),
-                    // issue 6 brings this back: horizontalArrangement = Arrangement.Start,
-                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
-                // issue 6 brings this back: ) {
-                    // issue 6 brings this back: // This horizontal list draws at most 10 entries of the current widget. The
-                    // issue 6 brings this back: // semantics description tags it with the NewsListH widget type name.
-                    // issue 6 brings this back: LazyRow(
-                        // issue 6 brings this back: content = BreakingNewsListContent(widget, navController, 10),
-                        // issue 6 brings this back: modifier = Modifier.semantics {
-                            // issue 6 brings this back: contentDescription =
-                                // issue 6 brings this back: WidgetType.NewsListH.toString()
-                        // issue 6 brings this back: }
-                    // issue 6 brings this back: )
-                // issue 6 brings this back: }
+                Row(
+                    modifier = Modifier.fillMaxWidth(),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    // This horizontal list draws at most 10 entries of the current widget. The
+                    // semantics description tags it with the NewsListH widget type name.
+                    LazyRow(
+                        content = BreakingNewsListContent(widget, navController, 10),
+                        modifier = Modifier.semantics {
+                            contentDescription =
+                                WidgetType.NewsListH.toString()
+                        }
+                    )
+                }
 
-                // issue 6 brings this back: Row(
-                    // issue 6 brings this back: modifier = Modifier
-                        // issue 6 brings this back: .fillMaxWidth()
-                        // issue 6 brings this back: .padding(8.dp),
-                    // issue 6 brings this back: horizontalArrangement = Arrangement.spacedBy(8.dp),
-                    // issue 6 brings this back: verticalAlignment = Alignment.CenterVertically
-                // issue 6 brings this back: ) {
-                    // issue 6 brings this back: Image(
-                        // issue 6 brings this back: painter = painterResource(R.drawable.calendar),
-                        // issue 6 brings this back: contentDescription = null,
-                        // issue 6 brings this back: modifier = Modifier.size(24.dp),
-                        // issue 6 brings this back: colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
-                    // issue 6 brings this back: )
-                    // issue 6 brings this back: Text(
-                        // issue 6 brings this back: text = "GÜNÜN YAZILARI",
-                        // issue 6 brings this back: color = colorResource(R.color.gray_black),
-                        // issue 6 brings this back: fontSize = 13.sp,
-                        // issue 6 brings this back: fontFamily = FontFamily(Font(R.font.poppins))
-                    // issue 6 brings this back: )
-                // issue 6 brings this back: }
-                // issue 6 brings this back: // Null entries in items are skipped; the others get one ArticleCard each, in list
-                // issue 6 brings this back: // order.
-                // issue 6 brings this back: widget.data?.items?.forEach { showTextModel ->
-                    // issue 6 brings this back: showTextModel?.let {
-                        // issue 6 brings this back: ArticleCard(navController, it)
-                    // issue 6 brings this back: }
-                // issue 6 brings this back: }
-            // issue 6 brings this back: }
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(8.dp),
+                    horizontalArrangement = Arrangement.spacedBy(8.dp),
+                    verticalAlignment = Alignment.CenterVertically
+                ) {
+                    Image(
+                        painter = painterResource(R.drawable.calendar),
+                        contentDescription = null,
+                        modifier = Modifier.size(24.dp),
+                        colorFilter = ColorFilter.tint(colorResource(R.color.gray_red))
+                    )
+                    Text(
+                        text = "GÜNÜN YAZILARI",
+                        color = colorResource(R.color.gray_black),
+                        fontSize = 13.sp,
+                        fontFamily = FontFamily(Font(R.font.poppins))
+                    )
+                }
+                // Null entries in items are skipped; the others get one ArticleCard each, in list
+                // order.
+                widget.data?.items?.forEach { showTextModel ->
+                    showTextModel?.let {
+                        ArticleCard(navController, it)
+                    }
+                }
+            }
 
-            // issue 6 brings this back: "General\\Writers\\Detail" -> {
-                // issue 6 brings this back: WebViewWithJavaScript()
+            "General\\Writers\\Detail" -> {
+                WebViewWithJavaScript()
 
-                // issue 6 brings this back: HomeDataStore.homeData?.widgets?.forEach { widget ->
-                    // issue 6 brings this back: widget?.let {
-                        // issue 6 brings this back: BreakingNewsBar(it.data?.articles_by_hour, navController)
-                    // issue 6 brings this back: }
+                HomeDataStore.homeData?.widgets?.forEach { widget ->
+                    widget?.let {
+                        BreakingNewsBar(it.data?.articles_by_hour?.mapValues { (_, items) -> items.orEmpty().filterNotNull() }, navController)
+                    }
 
-                // issue 6 brings this back: }
+                }
 
-                // issue 6 brings this back: // The writer header gets a null third argument; the writer data may also be null
-                // issue 6 brings this back: // when data is missing.
-                // issue 6 brings this back: WriterImg(
-                    // issue 6 brings this back: navController, widget.data?.writer, null
-                // issue 6 brings this back: )
+                // The writer header gets a null third argument; the writer data may also be null
+                // when data is missing.
+                WriterImg(
+                    navController, widget.data?.writer, null
+                )
 
-                // issue 6 brings this back: Spacer(modifier = Modifier.height(16.dp))
-                // issue 6 brings this back: widget.data?.items?.forEach { showTextModel ->
-                    // issue 6 brings this back: showTextModel?.let {
-                        // issue 6 brings this back: // Each item is turned into a RelatedNew so OtherArticle can be used:
-                        // issue 6 brings this back: // image_webps takes the articles image and image_title takes the original
-                        // issue 6 brings this back: // image. A null image leaves both null.
-                        // issue 6 brings this back: OtherArticle(
-                            // issue 6 brings this back: relatedNew = RelatedNew(
-                                // issue 6 brings this back: label = it.label,
-                                // issue 6 brings this back: seo = it.seo,
-                                // issue 6 brings this back: title = it.title,
-                                // issue 6 brings this back: title_list = it.title_list,
-                                // issue 6 brings this back: image_webps = it.image?.articles,
-                                // issue 6 brings this back: image_title = it.image?.original
-                            // issue 6 brings this back: ),
-                            // issue 6 brings this back: onItemClicked = WriterClickHandler(navController)
-                        // issue 6 brings this back: )
-                        // issue 6 brings this back: // The spacer and divider come after every article, including the last one.
-                        // issue 6 brings this back: Spacer(modifier = Modifier.height(16.dp))
-                        // issue 6 brings this back: Divider()
-                    // issue 6 brings this back: }
-                // issue 6 brings this back: }
-            // issue 6 brings this back: }
+                Spacer(modifier = Modifier.height(16.dp))
+                widget.data?.items?.forEach { showTextModel ->
+                    showTextModel?.let {
+                        // Each item is turned into a RelatedNew so OtherArticle can be used:
+                        // image_webps takes the articles image and image_title takes the original
+                        // image. A null image leaves both null.
+                        OtherArticle(
+                            rn = RelatedNew(
+                                label = it.label,
+                                seo = it.seo,
+                                title = it.title,
+                                title_list = it.title_list,
+                                image_webps = it.image?.articles,
+                                image_title = it.image?.original
+                            ),
+                            onClick = WriterClickHandler(navController)
+                        )
+                        // The spacer and divider come after every article, including the last one.
+                        Spacer(modifier = Modifier.height(16.dp))
+                        Divider()
+                    }
+                }
+            }
 
             "General\\ContentPool\\NewsList" -> {
                 WebViewWithJavaScript()

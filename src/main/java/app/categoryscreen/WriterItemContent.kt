@@ -7,7 +7,7 @@ import app.ui.components.WriterCardTwo
 import com.dortanix.tgrthaber.domain.model.Writer
 
 @Composable
-fun LazyItemScope.WriterItemContent(index: Int, writers: List<Writer>, navController: NavHostController) {
+fun LazyItemScope.WriterItemContent(index: Int, writers: List<Writer?>, navController: NavHostController) {
     // Indexing throws if index is outside writers; the caller must pass an index below
     // writers.size.
     val writer = writers[index]

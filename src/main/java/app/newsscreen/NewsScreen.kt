@@ -17,6 +17,7 @@ import androidx.navigation.NavHostController
 
 import app.common.ui.LoadingScreen
 import app.ui.components.NewsDetailSlider
+import app.ui.components.NorsaTecList
 
 import com.dortanix.tgrthaber.domain.model.Info
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
@@ -97,15 +98,14 @@ fun NewsScreen(
                                         }
                                     }
                                 }
-                                // issue 6 (writers): NorsaTecList and its pages come with the writers' screens.
-                                // NorsaTecList(
-                                //     navController,
-                                //     list,
-                                //     norsaTecScreenState,
-                                //     NorsaTecActions(scope, norsaTecViewModel, 0),
-                                //     NorsaTecActions(scope, norsaTecViewModel, 1),
-                                //
-                                //     )
+                                NorsaTecList(
+                                    navController,
+                                    list,
+                                    norsaTecScreenState,
+                                    NorsaTecActions(scope, norsaTecViewModel, 0),
+                                    NorsaTecActions(scope, norsaTecViewModel, 1),
+
+                                    )
                             }
 
                         }

@@ -6,7 +6,7 @@ import com.dortanix.tgrthaber.presentation.norsatec.NorsaTecViewModel
 suspend fun NorsaTecLoadLambda(viewModel: NorsaTecViewModel, seo_url: String) {
 
     val repository = viewModel.repository
-    val firebaseDatabaseManager = viewModel.firebase
+    val firebaseDatabaseManager = viewModel.firebaseViewModel
     val mutableLiveDataState = viewModel.mutableState
     mutableLiveDataState.value = mutableLiveDataState.value.copy(loading = true)
     try {
@@ -27,12 +27,12 @@ suspend fun NorsaTecLoadLambda(viewModel: NorsaTecViewModel, seo_url: String) {
                 // order.
                 it.data?.widgets?.forEach {
                     it?.data?.let { data ->
-                        data.previous?.let { it1 -> another.addAll(it1) }
-                        another.add(data.info)
+                        data.previous?.let { it1 -> another.addAll(it1.filterNotNull()) }
+                        data.info?.let { it1 -> another.add(it1) }
                         // Set in place on the current value, then carried into the next copy; if
                         // several widgets have data, the last one's info wins.
                         mutableLiveDataState.value.info = data.info
-                        data.next?.let { it1 -> another.addAll(it1) }
+                        data.next?.let { it1 -> another.addAll(it1.filterNotNull()) }
                     }
                 }
                 mutableLiveDataState.value = mutableLiveDataState.value.copy(

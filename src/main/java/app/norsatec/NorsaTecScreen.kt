@@ -68,7 +68,7 @@ fun NorsaTecScreen(
                             if (it.widget_slug == "Writers\\Post") {
                                 it.data?.info?.let { it1 ->
                                     list.add(it1)
-                                    it1.todayWriterPosts?.forEach {
+                                    it1.TodayWriterPosts?.forEach {
                                         if (it != null) {
                                             list.add(it.toInfo())
                                         }
@@ -79,27 +79,27 @@ fun NorsaTecScreen(
                                     HomeDataStore.instance.homeData?.widgets?.forEach {
                                         if (it != null) {
                                             BreakingNewsBar(
-                                                list = it.data?.articles_by_hour,
-                                                navHostController = navController
+                                                newsItems = it.data?.articles_by_hour?.mapValues { (_, items) -> items.orEmpty().filterNotNull() },
+                                                navController = navController
                                             )
                                         }
                                     }
 
                                     // Both action sets share one scope and model and differ only
-                                    // by type, 2 for actions1 and 3 for actions2.
+                                    // by kind, 2 (send a comment) for sendComment and 3 (a flag) for resetComment.
                                     NorsaTecList(
-                                        navHostController = navController,
-                                        list = list,
+                                        navController = navController,
+                                        pagerInfoList = list,
                                         state = state,
-                                        actions1 = NorsaTecActions(
+                                        sendComment = NorsaTecActions(
                                             scope = scope,
-                                            model = model,
-                                            type = 2
+                                            viewModel = model,
+                                            kind = 2
                                         ),
-                                        actions2 = NorsaTecActions(
+                                        resetComment = NorsaTecActions(
                                             scope = scope,
-                                            model = model,
-                                            type = 3
+                                            viewModel = model,
+                                            kind = 3
                                         )
                                     )
                                 }

@@ -22,4 +22,15 @@ object ParcelHelper {
         }
         return date
     }
+
+    /** A time in epoch seconds as how long ago it was: "5 dakika önce", "3 saat önce", "2 gün önce". */
+    fun formatTimeAgo(seconds: Int): String {
+        val minutes = (System.currentTimeMillis() / 1000 - seconds) / 60
+        return when {
+            minutes < 1 -> "Az önce"
+            minutes < 60 -> "$minutes dakika önce"
+            minutes < 60 * 24 -> "${minutes / 60} saat önce"
+            else -> "${minutes / (60 * 24)} gün önce"
+        }
+    }
 }

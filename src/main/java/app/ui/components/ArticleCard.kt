@@ -156,9 +156,8 @@ fun ArticleCard(navController: NavHostController, item: ItemA?) {
                 Row(
                     modifier = Modifier
                         .clickable {
-                            // When item or its writer is null, the id part becomes the text
-                            // "null", so the route is still built and navigation still runs.
-                            navController.navigate(route = "writerArticles/${item?.writer?.id}")
+                            // Does nothing when item or its writer is null.
+                            item?.writer?.let { WriterFeedNavigationLambda(navController, it)() }
                         }
                         .background(
                             color = colorResource(id = R.color.article_detail_send_comment_bg_top)
@@ -187,16 +186,7 @@ fun ArticleCard(navController: NavHostController, item: ItemA?) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable {
-                    // If item is null the route becomes "articleDetail/null", because the template
-                    // turns the null let result into the text "null"; the destination has to cope
-                    // with that value.
-                    navController.navigate(route = "articleDetail/${item?.let {
-                        ParcelHelper.encodeParcelToToString(
-                            it
-                        )
-                    }}")
-                },
+                    .clickable(onClick = NewsNavigation(navController, item)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
@@ -258,39 +248,20 @@ fun ArticleCardPreview() {
     val writer = Writer(
         id = 234361,
         name = "Ahmet Demir",
-        link = "https://www.media.example/yazarlar/ahmet-demir",
-        twitter_url = "",
+        seo = "https://www.media.example/yazarlar/ahmet-demir",
         image = "https://img.media.example/upload/author-images/f257d54c-8b2e-480d-a17f-c5db1fb7a2bd.png",
-        small_image = "Ahmet Demir",
-        big_image = "https://img.media.example/upload/author-images/f257d54c-8b2e-480d-a17f-c5db1fb7a2bd.png",
-        caption = "",
     )
     // release_date is given in seconds, the same value that formatTimeAgo receives. The title is
-    // long on purpose to show the two-line limit. The unnamed arguments fill the remaining
-    // constructor parameters in order, so they have to stay in their positions.
+    // long on purpose to show the two-line limit.
     val itemA = ItemA(
-        available = false,
-        content_id = "",
-        data_type = "",
         id = 1,
         image = image,
-        content = "Sinema dünyası da teknolojinin ilerlemesiyle kameralar, özel efektler, 3D ve VR (Sanal ger...)" +
-                " Hayat, bazen bir komedi filmi gibi. Sahne sahne ilerliyoruz, repliklerimiz var, kostümleri...",
-        item_detail_caption = "Hayat, bazen bir komedi filmi gibi. Sahne sahne ilerliyoruz, repliklerimiz var, kostümleri...",
-        link = "",
+        intro = "Hayat, bazen bir komedi filmi gibi. Sahne sahne ilerliyoruz, repliklerimiz var, kostümleri...",
         release_date = 1740225549,
-        route = "https://www.media.example/kose-yazilari/ahmet-demir/keske-3204012",
+        seo = "https://www.media.example/kose-yazilari/ahmet-demir/keske-3204012",
         title = "Keşke deneme dnenemdmemememmdndndnememmndmmememmdnmnemneme",
-        item_detail_intro = "",
-        item_detail_title = "Keşke",
-        item_detail_image = "",
-        null,
-        "",
-        writer,
-        null,
-        null,
-        null,
-        null
+        title_entry = "Keşke",
+        writer = writer,
     )
     // The preview passes a non-null item, so the null branches are not shown here.
     ArticleCard(navController, itemA)

@@ -157,7 +157,7 @@ fun CommentCard(
                              onSend = {
                                  sendComment(
                                      CommentRequest("0",
-                                         news.postID,
+                                         news.id.toString(),
                                              comment,
                                          name
                                      )

@@ -36,30 +36,31 @@ import androidx.navigation.NavHostController
 import app.common.ui.ContentWebView
 import app.common.ui.WebViewWithJavaScript
 import com.dortanix.tgrthaber.R
+import app.norsatec.NorsaTecState
 import com.dortanix.tgrthaber.domain.model.Comment
+import com.dortanix.tgrthaber.domain.model.CommentRequest
 import com.dortanix.tgrthaber.domain.model.Info
 import com.dortanix.tgrthaber.domain.model.RelatedNew
 
 /**
- * Implements the lazy-list item content function type, so an instance can be passed directly where
- * a LazyItemScope content lambda is expected; invoke receives that scope as its parameter.
+ * The content of one lazy-list item; invoke receives the item's scope as its parameter.
  */
 class NorsaTecDetailItem (
     private val info: Info?,
     private val navController: NavHostController,
-    private val textSize: Float,
-    private val commentState: State<ResultResponse?>,
-    private val onCommentLike: (Int) -> Unit,
-    private val onCommentReport: (Int) -> Unit,
+    private val textScale: Float,
+    private val textSizeState: State<NorsaTecState>,
+    private val sendComment: (CommentRequest) -> Unit,
+    private val resetComment: (Boolean) -> Unit,
     private val context: Context
-        ) : @Composable LazyItemScope.() -> Unit {
+        ) {
     @Composable
-    override fun invoke(itemScope: LazyItemScope) {
+    operator fun invoke(itemScope: LazyItemScope) {
         // Emitted first on every invocation, whether or not info is present.
         WebViewWithJavaScript()
         // This and the title, intro and comment card are skipped when info is null. The share row,
         // web view, dividers and "SON YAZILARI" heading always render.
-        info?.let { WriterImg(navController = navController, writer = it.writer, release_date = it.release_date) }
+        info?.let { WriterImg(navController = navController, writer = it.writer, data = it.release_date) }
         Row (
             modifier = Modifier
                 .padding(16.dp),
@@ -112,9 +113,9 @@ class NorsaTecDetailItem (
                         .size(24.dp)
                         .padding(4.dp)
                         .clickable {
-                            // A tap does nothing when info or personId is null. personId is the
-                            // value handed to each share helper, the same for every channel below.
-                            info?.personId?.let { ShareUtil.shareWhatsApp(context, it) }
+                            // A tap does nothing when info or its seo is null. The seo is the
+                            // text handed to each channel below.
+                            ShareInfoAction(info, context, 0)()
                         }
                 )
                 Image(
@@ -124,7 +125,7 @@ class NorsaTecDetailItem (
                         .size(24.dp)
                         .padding(4.dp)
                         .clickable {
-                            info?.personId?.let { ShareUtil.shareTelegram(context, it) }
+                            ShareInfoAction(info, context, 1)()
                         }
                 )
                 Image(
@@ -134,7 +135,7 @@ class NorsaTecDetailItem (
                         .size(24.dp)
                         .padding(4.dp)
                         .clickable {
-                            info?.personId?.let { ShareUtil.shareX(context, it) }
+                            ShareInfoAction(info, context, 2)()
                         }
                 )
                 Image(
@@ -144,7 +145,7 @@ class NorsaTecDetailItem (
                         .size(24.dp)
                         .padding(4.dp)
                         .clickable {
-                            info?.personId?.let { ShareUtil.shareMail(context, it) }
+                            ShareInfoAction(info, context, 3)()
                         }
                 )
                 Image(
@@ -154,21 +155,21 @@ class NorsaTecDetailItem (
                         .size(24.dp)
                         .padding(4.dp)
                         .clickable {
-                            info?.personId?.let { ShareUtil.shareLinkedIn(context, it) }
+                            ShareInfoAction(info, context, 4)()
                         }
                 )
             }
         }
         // Both views take the same textSize as the web view, so the title, intro and body scale
         // together.
-        info?.let { TitleView(title = it.title, textSize = textSize) }
-        info?.let { IntroView(intro = it.intro, textSize = textSize) }
+        info?.let { TitleView(text = it.title, scale = textScale) }
+        info?.let { IntroView(text = it.intro, scale = textScale) }
         // When info or its content is null, toString() turns it into the literal text "null", and
         // that is what reaches the web view.
         ContentWebView(
-            navController = navController,
+            controller = navController,
             content = info?.content.toString(),
-            textSize = textSize
+            fontScale = textScale
         )
         Spacer(
             modifier = Modifier
@@ -195,14 +196,14 @@ class NorsaTecDetailItem (
             modifier = Modifier
                 .size(8.dp)
         )
-        // The card gets the whole Info along with the shared comment state. Like and report go out
-        // as Int callbacks, so this item holds no comment state of its own.
+        // The card gets the whole Info along with the shared comment state. Sending and resetting
+        // go out as callbacks, so this item holds no comment state of its own.
         info?.let {
             CommentCard(
-                item = it,
-                commentState = commentState,
-                onCommentLike = onCommentLike,
-                onCommentReport = onCommentReport
+                news = it,
+                state = textSizeState,
+                sendComment = sendComment,
+                resetComment = resetComment
             )
         }
         Divider()
@@ -232,7 +233,7 @@ class NorsaTecDetailItem (
                         modifier = Modifier
                             .padding(8.dp)
                             .clickable {
-                                navToOtherInfo(relatedNew, navController = navController)
+                                RelatedNewClickAction(relatedNew, navController)()
                             },
                         verticalAlignment = Alignment.CenterVertically,
                         horizontalArrangement = Arrangement.Start,

@@ -34,7 +34,7 @@ internal class NorsaTecDetailListContent(
                 sendComment = sendComment,
                 resetComment = resetComment,
                 context = context
-            )
+            )(this)
         }
     }
 }

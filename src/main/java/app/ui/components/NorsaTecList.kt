@@ -44,7 +44,7 @@ fun NorsaTecList(
         // list size as the pager's page count.
         pagerInfoList?.let {
             DotIndicator(
-                totalDots = it.size,
+                dotCount = it.size,
                 pagerState = pagerState,
                 color = "#C52027",
             )

@@ -1,7 +1,7 @@
 package app.ui.components
 
 import callbacks.ArticleButtonClick
-import callbacks.ArticleSemantics
+import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -30,8 +30,7 @@ fun OtherArticle(rn: RelatedNew?, onClick: (ItemA) -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .padding(8.dp)
-            .semantics(mergeDescendants = true, properties = ArticleSemantics(rn, 7))
-            .semantics(properties = ArticleCallbacks.semanticsProperties),
+            .semantics(mergeDescendants = true) { contentDescription = (rn?.title ?: "") + " Devamını oku" },
         horizontalAlignment = Alignment.Start
     ) {
         // A null article or null title draws no text, but the button is still shown.
@@ -40,9 +39,9 @@ fun OtherArticle(rn: RelatedNew?, onClick: (ItemA) -> Unit) {
                 text = title,
                 fontSize = 15.sp,
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(Font(id = R.font.brandon_grotesque)),
+                fontFamily = FontFamily(Font(R.font.brandon_grotesque)),
                 color = colorResource(id = R.color.grey_shade_four),
-                modifier = Modifier.clearAndSetSemantics(ArticleCallbacks.mesClears),
+                modifier = Modifier.clearAndSetSemantics {},
                 lineHeight = 20.sp
             )
         }
@@ -75,6 +74,6 @@ fun OtherArticle_Prew() {
             ""
 
         ),
-        onClick = ArticleCallbacks.itemCallback
+        onClick = {}
     )
 }

@@ -59,16 +59,10 @@ fun WriterCardTwo(
             .height(ceil.dp)
             .background(colorResource(id = R.color.teacher_rail_gray))
             .semantics(mergeDescendants = false) {
-                onClick {
-                    // Route carries the writer name and id with category fixed at 0; a null name
-                    // is inserted as the text "null".
-                    navController.navigate("${IRoutes.WRITER_FEED}/${writer.name}/id/${writer.id}/categoryId/0")
-                    true
-                }
+                // Opens the writer's page, a category page under the writer's seo.
+                onClick(action = WriterNavigationCategoryLambda(navController, writer))
             }
-            .clickable() {
-                navController.navigate("${IRoutes.WRITER_FEED}/${writer.name}/id/${writer.id}/categoryId/0")
-            },
+            .clickable(onClick = WriterFeedNavigationLambda(navController, writer)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

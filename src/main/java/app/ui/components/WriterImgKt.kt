@@ -31,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
-import app.ui.shared.ArticleSemantics
+import androidx.compose.ui.semantics.contentDescription
 import app.util.ParcelHelper
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -53,7 +53,7 @@ fun WriterImg(navController: NavHostController, writer: Writer?, data: Int?) {
         .height(135.dp)
         .background(colorResource(R.color.kapak))
         .semantics(mergeDescendants = false) {
-            ArticleSemantics(writer)
+            contentDescription = writer?.name.toString()
         },
         contentAlignment = Alignment.TopStart
     ) {

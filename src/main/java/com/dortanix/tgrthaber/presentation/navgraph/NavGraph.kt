@@ -60,13 +60,7 @@ fun NavGraph(
         composable<Search> {
             SearchScreen(navController = navController, scope = scope, searchHint = it.toRoute<Search>().keyword)
         }
-        // issue 6 brings this back: composable<NorsaTec> {
-            // issue 6 brings this back: WritersPostsScreen(
-                // issue 6 brings this back: navigate = {
-                    // issue 6 brings this back: navController.navigate(WebView(it))
-                // issue 6 brings this back: },
-            // issue 6 brings this back: )
-        // issue 6 brings this back: }
+        composable<NorsaTec> { NavGraphDestination6(navController)(this, it) }
 
         composable<Category> { NavGraphDestination7(navController)(this, it) }
 

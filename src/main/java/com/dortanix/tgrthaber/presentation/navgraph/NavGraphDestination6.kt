@@ -12,16 +12,16 @@ import app.norsatec.NorsaTecScreen
  * Only the nav controller is stored; the writer to show comes from the route, not from the
  * constructor.
  */
-private class NavGraphDestination6 constructor(
+class NavGraphDestination6 constructor(
     private val navController: NavHostController
 ) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-        // The seo field of the NorsaTec route is what NorsaTecScreen receives as writerId.
+        // The seo field of the NorsaTec route is what NorsaTecScreen receives as seo.
         NorsaTecScreen(
-            writerId = navBackStackEntry.toRoute<NorsaTec>().seo,
+            seo = navBackStackEntry.toRoute<NorsaTec>().seo,
             navController = navController
         )
     }

@@ -13,15 +13,16 @@ import app.norsatec.NorsaTecState
 
 @HiltViewModel
 class NorsaTecViewModel @Inject constructor(
-    private val repository: ContentRepository,
-    private val firebaseViewModel: FirebaseViewModel,
+    val repository: ContentRepository,
+    val firebaseViewModel: FirebaseViewModel,
 ) : ViewModel() {
 
     /**
-     * The initial state is not loading, with null fields and both lists empty rather than null.
+     * The initial state is not loading, with null fields and the paging list empty; list is null
+     * until the first load.
      */
-    private val mutableState = MutableStateFlow<NorsaTecState>(
-        NorsaTecState(false, null, null, null, null, null, null, emptyList(), emptyList(), null)
+    val mutableState = MutableStateFlow<NorsaTecState>(
+        NorsaTecState(false, null, null, null, null, null, null, null, emptyList(), null)
     )
     /**
      * Exposed as a read-only StateFlow, so only this class can change the state, through
