@@ -340,7 +340,8 @@ def news(method, path, q, body):
             return (200, DEVICES[key]) if key in DEVICES else (404, {"success": False})
     if path == "/yazarlar":
         return 200, writers_home()
-    w = next((x for x in NEWS["writers"] if x["seo"] == path.rstrip("/")), None)
+    # The app asks for a page by the last segment of its path only ("/ayse-kaya").
+    w = next((x for x in NEWS["writers"] if x["seo"].split("/")[-1] == path.strip("/").split("/")[-1]), None)
     if w is not None:
         return 200, writer_page(w, page)
     seo = "/" + path.strip("/").split("/")[-1]

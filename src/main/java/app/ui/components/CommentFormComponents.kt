@@ -80,7 +80,7 @@ fun CommentCard(
          )
          {
              Icon(
-                 painter = painterResource(2131230848),
+                 painter = painterResource(id = R.drawable.ic_add),
                  contentDescription = null,
                  modifier = Modifier
                      .size(16.dp)
@@ -192,7 +192,7 @@ fun CommentCard(
         )
         {
             Icon(
-                painter = painterResource(2131230851),
+                painter = painterResource(id = R.drawable.ic_warning_icon),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 tint = Color.Red
