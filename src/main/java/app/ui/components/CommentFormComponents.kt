@@ -80,7 +80,7 @@ fun CommentCard(
          )
          {
              Icon(
-                 painter = painterResource(2131230848),
+                 painter = painterResource(id = R.drawable.ic_add),
                  contentDescription = null,
                  modifier = Modifier
                      .size(16.dp)
@@ -157,7 +157,7 @@ fun CommentCard(
                              onSend = {
                                  sendComment(
                                      CommentRequest("0",
-                                         news.postID,
+                                         news.id.toString(),
                                              comment,
                                          name
                                      )
@@ -192,7 +192,7 @@ fun CommentCard(
         )
         {
             Icon(
-                painter = painterResource(2131230851),
+                painter = painterResource(id = R.drawable.ic_warning_icon),
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
                 tint = Color.Red
