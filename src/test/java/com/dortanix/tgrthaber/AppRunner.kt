@@ -41,7 +41,7 @@ import java.time.Duration
  *   tap:TEXT   tap the clickable node showing TEXT (or with that description)
  *   type:TEXT=VALUE   put VALUE into the text field showing TEXT (empty TEXT: the first field)
  *   enter:TEXT   the keyboard's action (search, send) on that field
- *   scroll[:PX]   scroll the first scrollable node down (negative: up)
+ *   scroll[:PX[:TEXT]]   scroll the first scrollable node (or the one holding TEXT) down (negative: up)
  *   back   the back key
  *   wait:SECONDS   let the app work (network, timers)
  *   png:FILE   write a picture of the screen
@@ -145,8 +145,13 @@ class AppRunner {
             }
             "enter" -> find(arg) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }
                 .config[SemanticsActions.OnImeAction].action!!.invoke()
-            "scroll" -> find("") { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
-                .config[SemanticsActions.ScrollBy].action!!.invoke(0f, arg.ifEmpty { "800" }.toFloat())
+            "scroll" -> {
+                val (px, label) = arg.split(":", limit = 2).let { it[0] to it.getOrElse(1) { "" } }
+                // the scrollable list that holds TEXT, else the first one
+                var list = if (label.isEmpty()) find("") { it.config.getOrNull(SemanticsActions.ScrollBy) != null } else find(label) { true }
+                while (list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent ?: error("\"$label\" is in no scrollable list")
+                list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, px.ifEmpty { "800" }.toFloat())
+            }
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> idle((arg.ifEmpty { "1" }.toDouble() * 1000).toLong())
             "png" -> {

@@ -97,24 +97,24 @@ class StartTest {
         // below the drawer's header: the search field, the categories with the games entry and
         // the links of the server's menu
         assertEquals(
-            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Canlı Yayın"),
-            drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1).take(8)
+            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Yazarlar", "Canlı Yayın", "Çözen Kazanır"),
+            drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1).take(10)
         )
         // then, further down the drawer's list, the settings entry
-        scrollDrawer(home.window.decorView, 400f)
+        scrollDrawer(home.window.decorView, 800f, "Kategoriler")
         tap(home.window.decorView, "Uygulama Ayarları")
         assertTrue("Bildirim ayarları" in texts(home.window.decorView))
         tap(home.window.decorView, "Geri")
         tap(home.window.decorView, "Menü")
-        scrollDrawer(home.window.decorView, -400f)
+        scrollDrawer(home.window.decorView, -800f, "Uygulama Ayarları")
         tap(home.window.decorView, "Oyunlar")
         // the games page: its first card, untitled, opens 2048
         tap(home.window.decorView, null)
         assertTrue("Yeni Oyun" in texts(home.window.decorView))
     }
 
-    private fun scrollDrawer(view: View, dy: Float) {
-        var list = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Kategoriler" }
+    private fun scrollDrawer(view: View, dy: Float, shown: String) {
+        var list = nodes(view).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == shown }
         while (SemanticsActions.ScrollBy !in list.config) list = list.parent!!
         list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, dy)
         idle(500)
