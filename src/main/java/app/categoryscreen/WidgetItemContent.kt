@@ -39,7 +39,7 @@ import app.ui.components.BreakingNewsBar
 import app.ui.components.MainSlider
 import app.ui.components.MaxNewsCard
 import app.ui.components.OtherArticle
-// issue 7 brings this back: import app.ui.components.StreamingCard
+import app.ui.components.StreamingCard
 import app.ui.components.WriterImg
 import app.ui.components.getColorByTitle
 import com.dortanix.tgrthaber.R
@@ -61,9 +61,9 @@ class WidgetItemContent(
         // The slugs hold literal backslashes, for example General\Streaming; the doubled backslash
         // is Kotlin string escaping.
         when (widget?.widget_slug) {
-            // issue 7 brings this back: "General\\Streaming" -> {
-                // issue 7 brings this back: widget.data?.days?.let { StreamingCard(it) }
-            // issue 7 brings this back: }
+            "General\\Streaming" -> {
+                widget.data?.days?.let { StreamingCard(it) }
+            }
 
             "Writers\\WritersHome" -> {
                 // Each multi-section slug starts with WebViewWithJavaScript before its other

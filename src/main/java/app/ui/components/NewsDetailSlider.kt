@@ -1,5 +1,6 @@
 package app.ui.components
 
+import app.homescreen.HomeDataStore
 import android.annotation.SuppressLint
 import android.util.Log
 import androidx.compose.foundation.layout.Arrangement
@@ -91,15 +92,14 @@ fun NewsDetailSlider(
 
         // One breaking news bar is drawn per non-null home widget, using that widget's hourly
         // articles.
-        // issue 4 (home feed): HomeDataStore and its breaking news bar come with the home screen.
-        // HomeDataStore.instance.homeData?.widgets?.forEach {
-        // if (it != null) {
-        //     BreakingNewsBar(
-        //         it.data?.articles_by_hour,
-        //         navController
-        //     )
-        // }
-    // }
+        HomeDataStore.instance.homeData?.widgets?.forEach {
+        if (it != null) {
+            BreakingNewsBar(
+                it.data?.articles_by_hour?.mapValues { (_, items) -> items.orEmpty().filterNotNull() },
+                navController
+            )
+        }
+    }
     Column(
         modifier = Modifier
             .fillMaxWidth()
