@@ -1,12 +1,11 @@
 package app.homescreen
 
 import android.app.Application
-import android.content.ComponentName
-import androidx.activity.ComponentActivity
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.browse.ComponentActivityRule
 import app.di.AppModule
 import com.bumptech.glide.Glide
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
@@ -16,11 +15,9 @@ import data.StandInServer
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
-import org.junit.rules.ExternalResource
 import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,14 +25,8 @@ import org.robolectric.annotation.Config
 class HomeScreenTest {
     private val compose = createComposeRule()
 
-    // The compose rule's ComponentActivity is not in the app's manifest: make it known first.
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around(object : ExternalResource() {
-        override fun before() {
-            val app = ApplicationProvider.getApplicationContext<Application>()
-            shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        }
-    }).around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around(ComponentActivityRule()).around(compose)
 
     @After
     fun tearDownGlide() = Glide.tearDown()

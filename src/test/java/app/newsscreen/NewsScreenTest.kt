@@ -1,9 +1,7 @@
 package app.newsscreen
 
 import android.app.Application
-import android.content.ComponentName
 import android.content.Intent
-import androidx.activity.ComponentActivity
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,6 +29,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import com.dortanix.tgrthaber.presentation.navgraph.News
 import androidx.test.core.app.ApplicationProvider
+import app.browse.ComponentActivityRule
 import app.di.AppModule
 import app.notification.FetchBookmarksAction
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
@@ -65,11 +64,7 @@ class NewsScreenTest {
     private val compose = createComposeRule()
 
     @get:Rule
-    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around { base, _ ->
-        // createComposeRule hosts the screen in ComponentActivity, which the app's manifest doesn't name.
-        shadowOf(app.packageManager).addActivityIfNotPresent(ComponentName(app, ComponentActivity::class.java))
-        base
-    }.around(compose)
+    val rules: RuleChain = RuleChain.outerRule(StandInServer()).around(ComponentActivityRule()).around(compose)
 
     private val url = "/gundem/kentte-yeni-metro-hatti-acildi-101"
     private val body = "Uzun süredir beklenen metro hattı bugün törenle hizmete girdi."
