@@ -39,6 +39,8 @@ import java.time.Duration
  * a data URI from -Dapp.data=...), follows the activities the app starts, prints the screen (texts,
  * [descriptions], (clickable) nodes) and then takes the steps in -Dapp.steps, separated by ';':
  *   tap:TEXT   tap the clickable node showing TEXT (or with that description)
+ *   tapat:X,Y   a finger taps the screen at X,Y (window pixels; clickable nodes print theirs as @X,Y)
+ *   drag:X1,Y1,X2,Y2   a finger presses at X1,Y1, moves to X2,Y2 and lifts (pull to refresh, swipes)
  *   type:TEXT=VALUE   put VALUE into the text field showing TEXT (empty TEXT: the first field)
  *   enter:TEXT   the keyboard's action (search, send) on that field
  *   scroll[:PX[:TEXT]]   scroll the first scrollable node (or the one holding TEXT) down (negative: up)
@@ -118,7 +120,7 @@ class AppRunner {
                 c.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { "\"$it\"" },
                 c.getOrNull(SemanticsProperties.EditableText)?.let { "field: \"$it\"" },
                 c.getOrNull(SemanticsProperties.ContentDescription)?.joinToString(" ") { "[$it]" },
-                if (c.getOrNull(SemanticsActions.OnClick) != null) "(clickable)" else null,
+                if (c.getOrNull(SemanticsActions.OnClick) != null) n.boundsInWindow.center.let { "(clickable @${it.x.toInt()},${it.y.toInt()})" } else null,
             )
             if (parts.isNotEmpty()) out.append("  ".repeat(depth)).append(parts.joinToString(" ")).append('\n')
             n.children.forEach { walk(it, depth + if (parts.isEmpty()) 0 else 1) }
@@ -131,6 +133,21 @@ class AppRunner {
     private fun find(label: String, action: (SemanticsNode) -> Boolean): SemanticsNode =
         roots().reversed().flatMap(::all).firstOrNull { n -> action(n) && (label.isEmpty() || texts(n).any { it.contains(label) }) }
             ?: error("nothing on the screen matches \"$label\"")
+
+    /** A finger down at (x1, y1), moving to (x2, y2) over a few frames, then up, on the topmost window. */
+    private fun touch(x1: Float, y1: Float, x2: Float, y2: Float) {
+        val root = windows().lastOrNull()?.let { (it as View).rootView } ?: activity.window.decorView
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, y: Float) {
+            val e = android.view.MotionEvent.obtain(start, android.os.SystemClock.uptimeMillis(), action, x, y, 0)
+            root.dispatchTouchEvent(e)
+            e.recycle()
+            idle(50)
+        }
+        send(android.view.MotionEvent.ACTION_DOWN, x1, y1)
+        if (x1 != x2 || y1 != y2) for (i in 1..10) send(android.view.MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10)
+        send(android.view.MotionEvent.ACTION_UP, x2, y2)
+    }
 
     private fun step(s: String) {
         val (verb, arg) = s.split(":", limit = 2).let { it[0].trim() to it.getOrElse(1) { "" } }
@@ -151,6 +168,10 @@ class AppRunner {
                 var list = if (label.isEmpty()) find("") { it.config.getOrNull(SemanticsActions.ScrollBy) != null } else find(label) { true }
                 while (list.config.getOrNull(SemanticsActions.ScrollBy) == null) list = list.parent ?: error("\"$label\" is in no scrollable list")
                 list.config[SemanticsActions.ScrollBy].action!!.invoke(0f, px.ifEmpty { "800" }.toFloat())
+            }
+            "tapat", "drag" -> {
+                val p = arg.split(",").map { it.trim().toFloat() }
+                touch(p[0], p[1], p.getOrElse(2) { p[0] }, p.getOrElse(3) { p[1] })
             }
             "back" -> (activity as androidx.activity.ComponentActivity).onBackPressedDispatcher.onBackPressed()
             "wait" -> idle((arg.ifEmpty { "1" }.toDouble() * 1000).toLong())
