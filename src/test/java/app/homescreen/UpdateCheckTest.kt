@@ -41,7 +41,7 @@ class UpdateCheckTest {
         System.clearProperty("tgrthaber.remote.config")
     }
 
-    /** The home screen with these remote settings; the app's own version code here is 0. */
+    /** The home screen with these remote settings; the app's own version code is 1. */
     private fun homeWith(settings: String) {
         val file = File.createTempFile("remote", ".properties").apply { writeText(settings); deleteOnExit() }
         System.setProperty("tgrthaber.remote.config", file.path)
@@ -57,7 +57,7 @@ class UpdateCheckTest {
 
     @Test
     fun belowTheMinimumVersionTheForcedPromptSendsToTheStore() {
-        homeWith("android_min_version=1\nandroid_latest_version=1\n")
+        homeWith("android_min_version=2\nandroid_latest_version=2\n")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Güncelleme Gerekli")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, compose.onAllNodes(hasText("No")).fetchSemanticsNodes().size)
         // below the latest version too: the optional prompt is up as well, also forced
@@ -69,7 +69,7 @@ class UpdateCheckTest {
 
     @Test
     fun belowTheLatestVersionTheOptionalPromptCanBeDeclined() {
-        homeWith("android_min_version=0\nandroid_latest_version=1\n")
+        homeWith("android_min_version=1\nandroid_latest_version=2\n")
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Yeni Versiyon Mevcut")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("No").performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Yeni Versiyon Mevcut")).fetchSemanticsNodes().isEmpty() }
