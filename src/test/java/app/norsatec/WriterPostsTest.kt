@@ -3,12 +3,15 @@ package app.norsatec
 import android.app.Application
 import androidx.compose.material.Text
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.remember
 import androidx.compose.ui.test.filterToOne
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
@@ -89,5 +92,26 @@ class WriterPostsTest {
         assertEquals(listOf(501, 502), writerModel.state.value.detailData!!.widgets!!.single()!!.data!!.info!!.let {
             listOf(it.id, it.TodayWriterPosts!!.single()!!.info!!.id)
         })
+    }
+
+    @Test
+    fun theWritersPageListsTheWritersAndOneOpensTheirPage() {
+        val repository = ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient()))
+        compose.setContent {
+            val navController = rememberNavController()
+            // The drawer's "Yazarlar" link, as LinkClickHandler builds it.
+            NavHost(navController, startDestination = Category("/yazarlar?response_type=json&is_mobile=1&new_type=1&p=1")) {
+                composable<Category> {
+                    CategoryScreen(it.toRoute<Category>().seo, navController, remember { CategoryScreenViewModel(repository, FirebaseViewModel()) })
+                }
+                composable<Home> { Text("home") }
+            }
+        }
+        // The writers' row: each writer opens that writer's page of columns.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Mehmet Yıldız") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Ayşe Kaya") and hasClickAction()).onFirst().performClick()
+        compose.waitUntil(10_000) {
+            compose.onAllNodesWithContentDescription("Enflasyonla yaşamayı öğrenmek Devamını oku").fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
