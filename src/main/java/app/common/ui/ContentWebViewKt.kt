@@ -43,6 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.net.toUri
 import androidx.navigation.NavController
+import app.ui.components.VideoPlayer
 import com.dortanix.tgrthaber.R
 import com.bumptech.glide.integration.compose.CrossFade
 import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
@@ -135,8 +136,7 @@ private fun parseHtml(element: Element, controller: NavController?, fontScale: F
                         // that element become part of the source string.
                         val hasLink = (node as Element).text().contains("news.example/videos") && (node as Element).text().contains(".mp4")
                         if(hasLink){
-                            // issue 7 (the player): VideoPlayer comes with the live screen.
-                            // VideoPlayer((node as Element).text(), autoPlay = false, isStretch = true)
+                            VideoPlayer((node as Element).text(), autoPlay = false, showControls = true)
                         }else{
                             HtmlText(
                                 node, controller, fontScale,
@@ -421,8 +421,7 @@ fun VideoComposable(src: String) {
             verticalArrangement = Arrangement.Top
         ) {
 
-            // issue 7 (the player): VideoPlayer comes with the live screen.
-            // VideoPlayer(src, autoPlay = false, false)
+            VideoPlayer(src, autoPlay = false, false)
         }
 
 }

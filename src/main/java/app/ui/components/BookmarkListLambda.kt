@@ -33,9 +33,8 @@ internal fun ItemBookmarkInstance(
             with(NewsDetailItem(article, listState, onItemClick, onBookmarkClick, maxWidth, navController)) { invoke() }
         }
         // Genre 4 ignores maxWidth, context, the bookmark state and the view model.
-        // issue 7 (live blog): NewsDetailItem2 draws the live blog, which comes with the live screen.
         4 -> item {
-            // NewsDetailItem2(article, listState, onItemClick, index, onBookmarkClick, navController)(this)
+            NewsDetailItem2(article, listState, onItemClick, index, onBookmarkClick, navController)(this)
         }
         else -> item {
             // Every other genre, including unknown values, falls back to the general item with

@@ -139,9 +139,9 @@ fun LiveBlog(
             item?.content?.let { content ->
 
                 ContentWebView(
-                    navController = navController,
+                    controller = navController,
                     content = content,
-                    textSizeFactor = 1f
+                    fontScale = 1f
                 )
 
             }

@@ -29,18 +29,20 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
 import app.draw.cache.GlideImage
-import app.draw.cache.ImageTransition
-import app.mapper.toArticle
+import app.mapper.toItemA
+import app.newsscreen.NewsScreenState
+import com.bumptech.glide.integration.compose.CrossFade
 import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.domain.model.Article
+import com.dortanix.tgrthaber.domain.model.CommentRequest
 import java.util.Locale
 
 class NewsDetailItem2(
 	private val article: Article,
-	private val state: State<*>,
-	private val onPrimaryAction: (Any?) -> Unit,
+	private val state: State<NewsScreenState>,
+	private val onPrimaryAction: (CommentRequest) -> Unit,
 	private val changed: Int,
-	private val onSecondaryAction: (Any?) -> Unit,
+	private val onSecondaryAction: (Boolean) -> Unit,
 	private val navController: NavHostController
 ) {
 	@Composable
@@ -59,13 +61,13 @@ class NewsDetailItem2(
 					val imageModifier = Modifier.fillMaxWidth()
 					val contentScale = ContentScale.Fit
 					val contentDescription: String? = null
-					val transitionSpec = ImageTransition
+					val transitionSpec = CrossFade
 					GlideImage(
-						url = photoUrl,
+						model = photoUrl,
 						contentDescription = contentDescription,
 						modifier = imageModifier,
 						contentScale = contentScale,
-						transitionSpec = transitionSpec
+						transition = transitionSpec
 					)
 				}
 			})
@@ -124,9 +126,9 @@ class NewsDetailItem2(
 							?.let {
 								LiveBlog(
 									navController = navController,
-									liveBlog = it,
-									index = 0,
-									bigDesign = true
+									item = it,
+									blockIndex = 0,
+									useAltFormat = true
 								)
 							}
 						
@@ -139,9 +141,9 @@ class NewsDetailItem2(
 								
 								LiveBlog(
 									navController = navController,
-									liveBlog = liveBlogItem,
-									index = index,
-									bigDesign = false
+									item = liveBlogItem,
+									blockIndex = index,
+									useAltFormat = false
 								)
 							}
 					}
@@ -152,11 +154,11 @@ class NewsDetailItem2(
 		// The wrappers are remembered per action, so CommentCardNews receives the same lambda
 		// instance across recompositions until onPrimaryAction or onSecondaryAction changes.
 		val navCallback1 = remember(onPrimaryAction) {
-			{ value: Any? -> onPrimaryAction(value) }
+			{ value: CommentRequest -> onPrimaryAction(value) }
 		}
 		
 		val navCallback2 = remember(onSecondaryAction) {
-			{ value: Any? -> onSecondaryAction(value) }
+			{ value: Boolean -> onSecondaryAction(value) }
 		}
 		
 		CommentCardNews(
@@ -209,7 +211,7 @@ class NewsDetailItem2(
 					
 					MaxNewsCard(
 						navController,
-						it.toArticle(),
+						it.toItemA(),
 						red_700
 					)
 					

@@ -120,12 +120,11 @@ class NewsDetailLazyItem(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top,
                     ) {
-                        // issue 7 (the player): VideoPlayer comes with the live screen.
-                        // VideoPlayer(
-                        //     videoUrl = article.videoUrl,
-                        //     playWhenReady = playWhenReady,
-                        //     muted = muted
-                        // )
+                        VideoPlayer(
+                            videoUrl = article.videoUrl,
+                            autoPlay = playWhenReady,
+                            showControls = muted
+                        )
                     }
                 } else {
                     Column(
