@@ -105,7 +105,10 @@ def article(a):
                                  "tagName": category(x["category"])["name"]}
                                 for x in newest_first(NEWS["articles"]) if x["category"] == a["category"] and x is not a],
             "reviews": [{"id": c["id"], "articleId": a["id"], "text": c["comment"],
-                         "memberName": c["commenter_name"], "datetime": c["date"]} for c in comments_of(a)]}
+                         "memberName": c["commenter_name"], "datetime": c["date"]} for c in comments_of(a)],
+            # a live blog (genre 4) and a video of this server's own (hls() below), where the article has them
+            "genre": a.get("genre"), "liveBlog": a.get("liveBlog"),
+            "videoUrl": SELF["url"] + a["video"] if a.get("video") else None}
 
 
 def widget(slug, title, data, wid=0):
@@ -252,6 +255,15 @@ def hls(path):
         return "application/vnd.apple.mpegurl", ("\n".join(lines) + "\n").encode()
     if path.startswith("/live/seg-") and path.endswith(".aac"):
         return "audio/aac", segment(int(path[len("/live/seg-"):-len(".aac")]))
+    # an article's video: the same segments as a finished playlist of three
+    if path.startswith("/videos/") and path.endswith(".m3u8"):
+        lines = ["#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:%d" % SEGMENT_SECONDS,
+                 "#EXT-X-PLAYLIST-TYPE:VOD", "#EXT-X-MEDIA-SEQUENCE:0"]
+        for i in range(3):
+            lines += ["#EXTINF:%d.0," % SEGMENT_SECONDS, "seg-%d.aac" % i]
+        return "application/vnd.apple.mpegurl", ("\n".join(lines + ["#EXT-X-ENDLIST"]) + "\n").encode()
+    if path.startswith("/videos/seg-") and path.endswith(".aac"):
+        return "audio/aac", segment(int(path[len("/videos/seg-"):-len(".aac")]))
     return None
 
 
