@@ -16,13 +16,16 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.di.AppModule
 import app.ui.components.NewsDetail
+import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import com.dortanix.tgrthaber.presentation.bookmarkscreen.BookmarkScreenViewModel
+import com.dortanix.tgrthaber.presentation.newsscreen.NewsScreenViewModel
 import com.dortanix.tgrthaber.presentation.textsizescreen.TextSizeViewModel
 import data.ContentRepository
 import data.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.RuleChain
@@ -42,13 +45,14 @@ class ArticleLiveBlogAndVideoTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    /** The server's article as the article pager's page draws it (autoplay off, the page shown). */
-    private fun open(seo: String) {
-        val remote = ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient()))
-        val local = ContentRepository(AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(app)))
+    private val remote by lazy { ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient())) }
+    private val local by lazy { ContentRepository(AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(app))) }
+
+    /** The server's article as the article pager's page draws it (the page shown). */
+    private fun open(seo: String, autoplay: Boolean = false) {
         val article = runBlocking { remote.apiService.getArticleDetail(seo).body()!!.data!!.article!! }
         compose.setContent {
-            NewsDetail(article, rememberNavController(), remember { mutableStateOf(NewsScreenState()) }, false, true, 0,
+            NewsDetail(article, rememberNavController(), remember { mutableStateOf(NewsScreenState()) }, autoplay, true, 0,
                 BookmarkScreenViewModel(local), {}, {}, TextSizeViewModel(app))
         }
     }
@@ -65,12 +69,15 @@ class ArticleLiveBlogAndVideoTest {
     }
 
     @Test
-    fun anArticlesVideoGoesToThePlayer() {
-        open("/spor/derbinin-ozeti-izlemeye-acildi-304")
+    fun anArticlesVideoGoesToThePlayerAndStartsWithAutoplayOn() {
+        // the autoplay setting is on: the article's view model hands it on to the page
+        app.getSharedPreferences("autoplay", 0).edit().putString("autoplay", "on").commit()
+        open("/spor/derbinin-ozeti-izlemeye-acildi-304", NewsScreenViewModel(remote, local, FirebaseViewModel(), app).autoplay.value)
         compose.waitForIdle()
         val player = playerView()!!.player!!
         assertEquals(System.getProperty("tgrthaber.server") + "/videos/derbi-ozeti.m3u8",
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertNotEquals(Player.STATE_IDLE, player.playbackState) // prepared
+        assertTrue(player.playWhenReady)
     }
 }

@@ -37,7 +37,7 @@ import java.time.Duration
  * The start command's device: not a *Test class, so `mvn test` skips it; ./start.sh runs it.
  * Launches MainActivity with the launcher intent (extras from -Dapp.extras="link=...,topics=...",
  * a data URI from -Dapp.data=...), follows the activities the app starts, prints the screen (texts,
- * [descriptions], (clickable) nodes) and then takes the steps in -Dapp.steps, separated by ';':
+ * [descriptions], (clickable) nodes, the URLs of web pages) and then takes the steps in -Dapp.steps, separated by ';':
  *   tap:TEXT   tap the clickable node showing TEXT (or with that description)
  *   tapat:X,Y   a finger taps the screen at X,Y (window pixels; clickable nodes print theirs as @X,Y)
  *   drag:X1,Y1,X2,Y2   a finger presses at X1,Y1, moves to X2,Y2 and lifts (pull to refresh, swipes)
@@ -127,6 +127,9 @@ class AppRunner {
         }
         roots().forEachIndexed { i, r -> if (i > 0) out.append("----- a window above it -----\n"); walk(r, 0) }
         if (roots().isEmpty()) out.append("(no Compose content)\n")
+        // web pages show in WebViews, outside Compose's tree: the URL each one loaded
+        fun web(v: View): List<android.webkit.WebView> = if (v is android.webkit.WebView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { web(g.getChildAt(it)) } }.orEmpty()
+        web(activity.window.decorView).forEach { out.append("(web page: ${shadowOf(it).lastLoadedUrl})\n") }
         println(out)
     }
 

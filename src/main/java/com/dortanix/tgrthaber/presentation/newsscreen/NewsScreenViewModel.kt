@@ -67,8 +67,8 @@ class NewsScreenViewModel @Inject constructor(
     private val sharedPreferences = context.getSharedPreferences("autoplay", MODE_PRIVATE)
 
     /**
-     * Autoplay starts false on every ViewModel creation; nothing shown reads it from
-     * sharedPreferences.
+     * Whether the article's video starts by itself: the autoplay setting, read as the live screen
+     * reads it ("on", "off", "wifi").
      */
     private val _autoplay =
         MutableStateFlow(false)
@@ -76,6 +76,13 @@ class NewsScreenViewModel @Inject constructor(
 
     private fun setIsAutoplay(status: Boolean) {
         _autoplay.value = status
+    }
+
+    init {
+        when (sharedPreferences.getString("autoplay", "off") ?: "off") {
+            "on" -> setIsAutoplay(true)
+            "wifi" -> setIsAutoplay(app.network.NetWorkController.getInstance().currentNetworkConnectionState.value.name == "WIFI")
+        }
     }
 
      /**
