@@ -19,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Rule
 import org.junit.Test
+import com.dortanix.tgrthaber.ScreenDevice.nodes
+import com.dortanix.tgrthaber.ScreenDevice.texts
 import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
@@ -37,31 +39,7 @@ class StartTest {
 
     private var shown: View? = null
 
-    private fun idle(millis: Long) {
-        // both the app's clock (the splash) and real time (the server's answers) go on by millis
-        val end = System.currentTimeMillis() + millis
-        var advanced = 0L
-        while (System.currentTimeMillis() < end || advanced < millis) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            advanced += 50
-            Thread.sleep(20)
-            // Compose measures on the frame's draw, which Robolectric doesn't do
-            shown?.let { root(it)?.measureAndLayoutForTest() }
-        }
-    }
-
-    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
-        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
-
-    private fun nodes(view: View): List<SemanticsNode> {
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::all)
-        return all(root(view)!!.semanticsOwner.rootSemanticsNode)
-    }
-
-    private fun texts(view: View): List<String> = nodes(view).flatMap { n ->
-        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    }
+    private fun idle(millis: Long) = ScreenDevice.idle(millis, shown)
 
     private fun launch(intent: Intent): MainActivity {
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dortanix.tgrthaber.androidx-startup")
