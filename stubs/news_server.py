@@ -395,7 +395,7 @@ def find_user(**match):
 def as_question(q):
     s = q["secenekler"]
     return {"durum": "Soru", "soru": q["soru"], "puan": q["puan"], "kategori": q["kategori"], "sira": q["sira"],
-            "secenek1": s[0], "secenek2": s[1], "secenek3": s[2], "secenek4": s[3], "canli_soru": None,
+            "secenek1": s[0], "secenek2": s[1], "secenek3": s[2], "secenek4": s[3], "canli_soru": q.get("canli_soru"),
             "canli_soru_img": None, "html": None, "mesaj": None, "zaman": "20", "uyeAdSoyad": None,
             "toplamPuan": None, "yarismaSira": None, "sonuclar": None, "ozel_reklam": False}
 

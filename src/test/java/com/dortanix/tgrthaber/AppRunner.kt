@@ -52,6 +52,9 @@ import java.time.Duration
  *   newtoken:TOKEN   Firebase hands the app's messaging service a new registration token
  *   tapnotification   tap the app's latest notification (its PendingIntent is sent)
  *   net:off, net:on   the device loses / gets back its (Wi-Fi) connection
+ *   restart   the user closes the app and starts it again from the launcher (same process: saved preferences stay)
+ *   google:EMAIL   Google's sign-in screen answers the app's sign-in request with the account EMAIL
+ *   screen:QUALIFIERS   the device's screen for the activities started next, e.g. screen:h800dp (then restart)
  * Dialogs and popups of the activity are printed below it, and taps reach them first.
  * -Dapp.log=true prints the app's log as well.
  */
@@ -226,6 +229,23 @@ class AppRunner {
                 )
                 shadowOf(manager).networkCallbacks.forEach { if (on) it.onAvailable(network) else it.onLost(network) }
             }
+            "restart" -> {
+                activity.finish(); controller.pause().stop().destroy()
+                controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setClassName(activity.packageName, MainActivity::class.java.name)).setup()
+                activity = controller.get()
+                idle(4500)
+            }
+            "google" -> {
+                // the sign-in intent opened Google's SignInHubActivity; the user picks the account there, it hands the result back
+                val hub = activity.takeIf { it is com.google.android.gms.auth.api.signin.internal.SignInHubActivity }
+                if (hub != null) activity = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+                    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).first { it !== hub }.also { hub.finish() }
+                val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.fromAccount(android.accounts.Account(arg, "com.google"))
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                    .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS))
+            }
+            "screen" -> org.robolectric.RuntimeEnvironment.setQualifiers("+$arg")
             else -> error("unknown step $s")
         }
         idle()

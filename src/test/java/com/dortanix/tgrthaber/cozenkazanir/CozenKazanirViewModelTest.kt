@@ -76,6 +76,36 @@ class CozenKazanirViewModelTest {
     }
 
     @Test
+    fun liveQuestionAnswerCountsInTheCompetitions() = runBlocking {
+        val vm = viewModel()
+        vm.verifySmsCode("5551112233", "12345")
+        val guid = vm.guid.value
+        listOf("B", "A", "A").forEach { vm.soru(); vm.sendCoktanSecmeli(guid, it) }
+        vm.soru()
+        assertEquals("1", vm.soruResponse.value!!.canli_soru)
+        vm.sendCanliSoru(guid, 365)
+        vm.soru()
+        assertEquals("Bitti", vm.soruResponse.value!!.durum)
+        vm.yarismalarim(guid)
+        assertEquals(3, vm.yarismalarim.value.single().dogru)
+        assertEquals(1, vm.yarismalarim.value.single().yanlis)
+    }
+
+    @Test
+    fun deactivationEndsTheSession() = runBlocking {
+        val vm = viewModel()
+        vm.verifySmsCode("5551112233", "12345")
+        vm.deactivateUser(vm.guid.value)
+        assertFalse(vm.isSignedIn.value)
+        assertNull(vm.getSavedGuid())
+
+        val next = viewModel()
+        next.checkSignInStatus()
+        assertNull(next.guid.value)
+        assertFalse(next.isSignedIn.value)
+    }
+
+    @Test
     fun autoContestAnswerShowsInItsResultAndCompetitions() = runBlocking {
         val vm = viewModel()
         vm.verifySmsCode("5551112233", "12345")
