@@ -54,7 +54,6 @@ import java.time.Duration
  *   net:off, net:on   the device loses / gets back its (Wi-Fi) connection
  *   restart   the user closes the app and starts it again from the launcher (same process: saved preferences stay)
  *   google:EMAIL   Google's sign-in screen answers the app's sign-in request with the account EMAIL
- *   screen:QUALIFIERS   the device's screen for the activities started next, e.g. screen:h800dp (then restart)
  * Dialogs and popups of the activity are printed below it, and taps reach them first.
  * -Dapp.log=true prints the app's log as well.
  */
@@ -245,7 +244,6 @@ class AppRunner {
                 shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
                     .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS))
             }
-            "screen" -> org.robolectric.RuntimeEnvironment.setQualifiers("+$arg")
             else -> error("unknown step $s")
         }
         idle()
