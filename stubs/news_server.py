@@ -417,9 +417,10 @@ def finished(result):
 
 
 def auto_question(guid):
-    """The first question this user has not answered in the auto contest; "Bitti" once all are."""
+    """The first question this user has not answered in the auto contest (whose screen has options
+    only: no live question with a typed answer); "Bitti" once all are."""
     answered = AUTO_ANSWERS.setdefault(guid, {})
-    q = next((x for x in CONTEST["questions"] if x["sira"] not in answered), None)
+    q = next((x for x in CONTEST["questions"] if x["sira"] not in answered and not x.get("canli_soru")), None)
     if q is not None:
         shown = AUTO_SHOWN.setdefault(guid, {}).setdefault(q["sira"], time.time())
         if time.time() - shown > LIVE_SECONDS:   # its time ran out unanswered: the next one

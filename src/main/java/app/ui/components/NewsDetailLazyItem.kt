@@ -1,5 +1,6 @@
 package app.ui.components
 
+import app.common.ui.WebViewWithJavaScript
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -75,8 +76,7 @@ class NewsDetailLazyItem(
     override fun invoke(p1: LazyItemScope) {
         // Called before any ad or web content, so the JavaScript-enabled WebView setup runs each
         // time this item composes.
-        // WebViewWithJavaScript is defined in no file of the first commit; left out.
-        // WebViewWithJavaScript()
+        WebViewWithJavaScript()
         // Ads are skipped entirely when the context is ad-free. The check reads the context again
         // on every recomposition.
         if(!context.isPremiumUser()) {

@@ -11,6 +11,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -30,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowSystemClock
 import java.io.File
 import java.time.Duration
 
@@ -63,13 +65,22 @@ import java.time.Duration
 class AppRunner {
     private lateinit var activity: Activity
     private lateinit var controller: ActivityController<out Activity>
+    /** The activity that started the current one. */
+    private var caller: ActivityController<out Activity>? = null
 
     private fun idle(millis: Long = 300) {
         // both the app's clock (timers) and real time (the server's answers) go on by millis
         val end = System.currentTimeMillis() + millis
         var advanced = 0L
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // 50 ms of the app's clock: the tasks due, then the clock on. (idleFor would never end
+            // while a screen asks for a frame on every frame, as a popup following its anchor does.)
+            val looper = shadowOf(Looper.getMainLooper())
+            val target = SystemClock.uptimeMillis() + 50
+            while (SystemClock.uptimeMillis() < target) {
+                if (looper.isIdle) ShadowSystemClock.advanceBy(Duration.ofMillis(minOf(16L, target - SystemClock.uptimeMillis())))
+                else looper.runOneTask()
+            }
             advanced += 50
             Thread.sleep(20)
             // Compose measures on the frame's draw, which Robolectric doesn't do: as Compose's test rule does
@@ -89,6 +100,7 @@ class AppRunner {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(component.className) as Class<out Activity>
         println(">>> ${activity.javaClass.simpleName} starts ${cls.simpleName} ${next.extras?.keySet()?.associateWith { next.extras?.get(it) } ?: ""}")
+        caller = controller
         controller = Robolectric.buildActivity(cls, next).setup()
         activity = controller.get()
     }
@@ -240,9 +252,11 @@ class AppRunner {
             }
             "google" -> {
                 // the sign-in intent opened Google's SignInHubActivity; the user picks the account there, it hands the result back
-                val hub = activity.takeIf { it is com.google.android.gms.auth.api.signin.internal.SignInHubActivity }
-                if (hub != null) activity = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
-                    .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED).first { it !== hub }.also { hub.finish() }
+                if (activity is com.google.android.gms.auth.api.signin.internal.SignInHubActivity) {
+                    activity.finish()
+                    controller = caller!!
+                    activity = controller.get()
+                }
                 val account = com.google.android.gms.auth.api.signin.GoogleSignInAccount.fromAccount(android.accounts.Account(arg, "com.google"))
                 shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
                     .putExtra("googleSignInAccount", account).putExtra("googleSignInStatus", com.google.android.gms.common.api.Status.RESULT_SUCCESS))
@@ -256,6 +270,8 @@ class AppRunner {
     @Test
     fun run() {
         if (System.getProperty("app.log").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
+        // frames come at a device's pace (60 a second), not Robolectric's default of one a millisecond
+        org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName("com.dortanix.tgrthaber", MainActivity::class.java.name)
         System.getProperty("app.data")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }

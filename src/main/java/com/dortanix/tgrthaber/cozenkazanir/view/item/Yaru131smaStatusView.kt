@@ -2,6 +2,7 @@
 
 package com.dortanix.tgrthaber.cozenkazanir.view.item
 
+import app.ui.components.WebViewCommon
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -97,12 +98,11 @@ fun YarısmaStatusView(statusImage: Int,ozel_reklam: Boolean?) {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
                     ) {
-                        // The page is loaded with a fixed version query; onWebDoc is a no-op here,
+                        // The page is loaded with a fixed version query; its callback is a no-op here,
                         // so the loaded document is not used.
-                        // The shared web view (app.ui.components.WebViewCommon) is not in the build yet.
-                        // WebViewCommon(
-                        // adress = "https://live-contest.example/canli.html?v=34",
-                        // onWebDoc = {})
+                        WebViewCommon(
+                            url = "https://live-contest.example/canli.html?v=34",
+                            containMaviKadin = {})
 
 
                     }

@@ -2,6 +2,7 @@
 
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
+import app.ui.components.WebViewCommon
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -158,12 +159,11 @@ fun IntroView(
                     horizontalAlignment = Alignment.Start
                 ) {
                     // The trailing lambda is left empty, so nothing here reacts to it.
-                    // The shared web view (app.ui.components.WebViewCommon) is not in the build yet.
-                    // WebViewCommon(
-                    // url = "https://contest.example/canli.html?v=34"
-                    // ) {
-                    // 
-                    // }
+                    WebViewCommon(
+                        url = "https://contest.example/canli.html?v=34"
+                    ) {
+
+                    }
                 }
                 Spacer(modifier = Modifier.height(64.dp))
                 SocialMediaButtons(

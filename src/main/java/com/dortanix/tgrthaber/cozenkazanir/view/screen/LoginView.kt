@@ -101,8 +101,7 @@ fun LoginView(viewModel: CozenKazanirViewModel, navController: NavController, sy
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // The hidden analytics web view (app.common.ui.WebViewWithJavaScript) is not in the build yet.
-            // item(content = ComposableSingletonsLoginViewKt4.lambda_4)
+            item(content = ComposableSingletonsLoginViewKt4.lambda_4)
             item { BackArrowItem(navController, systemUiController)(this) }
             item { LoginFormItem(loginType, email, showKatilimSarti, viewModel, systemUiController)(this) }
             item { GoogleLoginItem(viewModel)(this) }

@@ -1,5 +1,6 @@
 package com.dortanix.tgrthaber.cozenkazanir.view.screen
 
+import app.common.ui.WebViewWithJavaScript
 import android.annotation.SuppressLint
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -59,8 +60,7 @@ fun PuanTablosuView(viewModel: CozenKazanirViewModel) {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
 
-            // The hidden analytics web view (app.common.ui.WebViewWithJavaScript) is not in the build yet.
-            // WebViewWithJavaScript()
+            WebViewWithJavaScript()
 
             GlideImage(
                 model = R.drawable.app_logo_ekran,
