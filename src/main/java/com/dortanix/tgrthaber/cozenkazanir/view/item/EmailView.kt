@@ -1,61 +1,17 @@
 package com.dortanix.tgrthaber.cozenkazanir.view.item
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.Button
-import androidx.compose.material.ButtonDefaults
-import androidx.compose.material.TextField
-import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.KeyboardType
-import androidx.compose.ui.unit.dp
-import com.dortanix.tgrthaber.R
 import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
-import kotlinx.coroutines.launch
 
 /**
  * E-mail sign-in: the address, the participation terms to approve, then the code sent by e-mail.
  */
 @Composable
 fun EmailView(email: String, onEmailChange: (String) -> Unit, viewModel: CozenKazanirViewModel) {
-    val showKatilimSarti = remember { mutableStateOf(false) }
-    val katilimSartiList = viewModel.katilimSarti.collectAsState()
-    val showKod = viewModel.showKod.collectAsState()
-    val scope = rememberCoroutineScope()
-    Column(Modifier.fillMaxWidth().padding(8.dp)) {
-        TextField(
-            value = email,
-            onValueChange = onEmailChange,
-            placeholder = EmailViewLambda1,
-            singleLine = true,
-            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Email),
-            colors = TextFieldDefaults.textFieldColors(textColor = Color.Black, backgroundColor = Color.White),
-            modifier = Modifier.fillMaxWidth()
-        )
-        Button(
-            onClick = { showKatilimSarti.value = true },
-            modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-            colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue)),
-            content = EmailViewLambda2
-        )
-    }
-    katilimSartiList.value?.let {
-        KatilimSartiAlertView(it, showKatilimSarti.value, { showKatilimSarti.value = false }) { onay ->
-            if (onay) scope.launch { viewModel.sendMailPassword(email) }
-        }
-    }
-    if (showKod.value) {
-        KodView(onDismiss = { viewModel.setShowKod(false) }) { kod ->
-            scope.launch { viewModel.verifyMailCode(email, kod) }
-        }
-    }
+    CodeSignInForm(
+        email, onEmailChange, EmailViewLambda1, KeyboardType.Email, EmailViewLambda2, viewModel,
+        send = { viewModel.sendMailPassword(email) },
+        verify = { kod -> viewModel.verifyMailCode(email, kod) }
+    )
 }

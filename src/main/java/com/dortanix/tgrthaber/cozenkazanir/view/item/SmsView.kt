@@ -8,6 +8,7 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.TextField
 import androidx.compose.material.TextFieldDefaults
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -28,17 +29,39 @@ import kotlinx.coroutines.launch
 @Composable
 fun SmsView(viewModel: CozenKazanirViewModel) {
     val telNo = remember { mutableStateOf("") }
+    CodeSignInForm(
+        telNo.value, { telNo.value = it.filter { c -> c.isDigit() } }, SmsViewLambda1, KeyboardType.Phone, SmsViewLambda2, viewModel,
+        send = { viewModel.sendSmsPassword(telNo.value) },
+        verify = { kod -> viewModel.verifySmsCode(telNo.value, kod) }
+    )
+}
+
+/**
+ * The sign-in form that SMS and e-mail share: the field, the button that shows the participation
+ * terms; approved, [send] asks for a code, and the code entered goes to [verify].
+ */
+@Composable
+internal fun CodeSignInForm(
+    value: String,
+    onValueChange: (String) -> Unit,
+    placeholder: @Composable () -> Unit,
+    keyboardType: KeyboardType,
+    buttonContent: @Composable RowScope.() -> Unit,
+    viewModel: CozenKazanirViewModel,
+    send: suspend () -> Unit,
+    verify: suspend (String) -> Unit,
+) {
     val showKatilimSarti = remember { mutableStateOf(false) }
     val katilimSartiList = viewModel.katilimSarti.collectAsState()
     val showKod = viewModel.showKod.collectAsState()
     val scope = rememberCoroutineScope()
     Column(Modifier.fillMaxWidth().padding(8.dp)) {
         TextField(
-            value = telNo.value,
-            onValueChange = { telNo.value = it.filter { c -> c.isDigit() } },
-            placeholder = SmsViewLambda1,
+            value = value,
+            onValueChange = onValueChange,
+            placeholder = placeholder,
             singleLine = true,
-            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = KeyboardType.Phone),
+            keyboardOptions = KeyboardOptions.Default.copy(keyboardType = keyboardType),
             colors = TextFieldDefaults.textFieldColors(textColor = Color.Black, backgroundColor = Color.White),
             modifier = Modifier.fillMaxWidth()
         )
@@ -46,17 +69,17 @@ fun SmsView(viewModel: CozenKazanirViewModel) {
             onClick = { showKatilimSarti.value = true },
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
             colors = ButtonDefaults.buttonColors(backgroundColor = colorResource(R.color.tgrt_blue)),
-            content = SmsViewLambda2
+            content = buttonContent
         )
     }
     katilimSartiList.value?.let {
         KatilimSartiAlertView(it, showKatilimSarti.value, { showKatilimSarti.value = false }) { onay ->
-            if (onay) scope.launch { viewModel.sendSmsPassword(telNo.value) }
+            if (onay) scope.launch { send() }
         }
     }
     if (showKod.value) {
         KodView(onDismiss = { viewModel.setShowKod(false) }) { kod ->
-            scope.launch { viewModel.verifySmsCode(telNo.value, kod) }
+            scope.launch { verify(kod) }
         }
     }
 }
