@@ -105,16 +105,10 @@ class AppRunner {
         activity = controller.get()
     }
 
-    private fun compose(v: View): ViewRootForTest? {
-        if (v is ViewRootForTest) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) compose(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
     /** The Compose roots of the screen's windows, the activity's first, then dialogs and popups above it. */
-    private fun windows(): List<ViewRootForTest> = listOfNotNull(compose(activity.window.decorView)) +
+    private fun windows(): List<ViewRootForTest> = listOfNotNull(ScreenDevice.root(activity.window.decorView)) +
         android.view.WindowManagerGlobal.getInstance().viewRootNames.map { android.view.WindowManagerGlobal.getInstance().getRootView(it) }
-            .filter { it !== activity.window.decorView && owner(it.context) === activity }.mapNotNull(::compose)
+            .filter { it !== activity.window.decorView && owner(it.context) === activity }.mapNotNull(ScreenDevice::root)
 
     private fun owner(c: android.content.Context?): Activity? = c as? Activity ?: (c as? android.content.ContextWrapper)?.let { owner(it.baseContext) }
 

@@ -26,7 +26,8 @@ object ScreenDevice {
         }
     }
 
-    private fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
+    /** The Compose root in a window's view tree. */
+    fun root(v: View): ViewRootForTest? = v as? ViewRootForTest
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
 
     fun nodes(view: View): List<SemanticsNode> {
