@@ -13,6 +13,7 @@ Run from the project root before `mvn`: python3 scripts/android_prep.py [extra m
    (+ libs/*.jar) is installed into the local repository as G:A:V.jar, and its res/, R.txt,
    AndroidManifest.xml and assets/ are unpacked under target/android/aars/.
    Then `mvn dependency:build-classpath` checks; any jar still reported missing is retried as AAR.
+   A POM that imports a BOM the registry does not serve (NO_IMPORTS) is first taken without it.
 3. aapt (Debian) compiles app res + all AAR res into target/android/resources.ap_ and writes
    R.java for the app package and for every library package (--extra-packages).
 4. Writes target/android/test-config/com/android/tools/test_config.properties for Robolectric.
@@ -124,6 +125,26 @@ def install_extension(repo):
     mark_installed(d, f"{EXT_A}-{EXT_V}.jar")
     mark_installed(d, f"{EXT_A}-{EXT_V}.pom")
     log(f"installed build extension {EXT_G}:{EXT_A}:{EXT_V}")
+
+
+# Libraries whose POM imports a BOM that the registry does not serve, so Maven can't read it: their
+# POM is taken without its imports and its version-less dependencies (the Compose libraries that
+# those name are on the class path already), and their AAR as any other.
+NO_IMPORTS = [("com.tbuonomo", "dotsindicator", "5.1.0")]
+
+
+def strip_pom_imports(repo):
+    for g, a, v in NO_IMPORTS:
+        d = gav_dir(repo, g, a, v)
+        pom = os.path.join(d, f"{a}-{v}.pom")
+        if not os.path.exists(pom):
+            run(MVN + [DEP + ":get", f"-Dartifact={g}:{a}:{v}:pom", "-Dtransitive=false"], cwd=os.path.join(OUT, "noproject"))
+        text = re.sub(r"\s*<dependencyManagement>.*?</dependencyManagement>", "", open(pom, encoding="utf-8").read(), flags=re.S)
+        text = re.sub(r"\s*<dependency>(?:(?!</dependency>).)*</dependency>",
+                      lambda m: m.group(0) if "<version>" in m.group(0) else "", text, flags=re.S)
+        with open(pom, "w", encoding="utf-8") as f:
+            f.write(text)
+        mark_installed(d, f"{a}-{v}.pom")
 
 
 COORD = re.compile(r"([A-Za-z0-9_.\-]+):([A-Za-z0-9_.\-]+):([a-z\-]+):(?:([A-Za-z0-9_.\-]+):)?([A-Za-z0-9_.\-\[\],()]+):(compile|runtime|test|provided|system)")
@@ -391,6 +412,7 @@ def main():
     repo = local_repo()
     log(f"local repository {repo}")
     install_extension(repo)
+    strip_pom_imports(repo)
     arts = tree_artifacts()
     aars = {x for x in arts if pom_packaging(repo, *x) == "aar"}
     log(f"{len(arts)} artifacts in the tree, {len(aars)} are AARs")

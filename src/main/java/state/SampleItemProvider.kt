@@ -38,7 +38,12 @@ object SampleItemProvider {
     }
 
     /** The reader's category scores, highest first (null until fetched); the ordered-news page reads them. */
+    @set:JvmName("writeCategoryScore")
     var categoryScore: List<CategoryScoreItem>? = null
+
+    fun setCategoryScore(value: List<CategoryScoreItem>?) {
+        categoryScore = value
+    }
 
     /** The categories the ordered-news page can show, each with its colour. */
     val categoryScoreList = listOf(

@@ -85,42 +85,42 @@ fun BrineVik(
                     // The page's header: the robot, the pie chart of the slices and the category buttons.
                     item { BrineVikContent(slicesState, scope, model) }
 
-                    // issue 6: the podcast strip below waits for ContainerPodcastOrderedHorizontal and
-                    // the view model's updateList and savedItem, which are not in the files.
+                    // The podcast strip below stays commented out (see README): ContainerPodcastOrderedHorizontal
+                    // and the view model's updateList and savedItem are in no file.
                     // The horizontal podcast strip is always the first list item, above the card
                     // rows, and shows even when orderedData is empty.
-                    // issue 6 brings this back: item{
-                        // issue 6 brings this back: ContainerPodcastOrderedHorizontal(
-                            // issue 6 brings this back: slicesState.value,
-                            // issue 6 brings this back: click = { dataPhoto, title, tagName, link, ishls->
+                    // podcast strip: item{
+                        // podcast strip: ContainerPodcastOrderedHorizontal(
+                            // podcast strip: slicesState.value,
+                            // podcast strip: click = { dataPhoto, title, tagName, link, ishls->
 
-                                // issue 6 brings this back: val photoUrl =  dataPhoto?.photoLinks?.split(",")
+                                // podcast strip: val photoUrl =  dataPhoto?.photoLinks?.split(",")
 
-                                // issue 6 brings this back: val list  = mutableListOf<Datum>()
-                                // issue 6 brings this back: list.add(Datum(
-                                    // issue 6 brings this back: photoUrl = if(photoUrl !=null && photoUrl.size>0 && photoUrl!!.get(0).isNotEmpty()) photoUrl!!.get(0)  else photoUrl?.get(1),
-                                    // issue 6 brings this back: datetime = dataPhoto?.datetime,
-                                    // issue 6 brings this back: modifiedDate =dataPhoto?.modifiedDate,
-                                    // issue 6 brings this back: createdDate = dataPhoto?.createdDate,
-                                    // issue 6 brings this back: title = title,
-                                    // issue 6 brings this back: type = "videos",
-                                    // issue 6 brings this back: additionalData = "{\"url\":\"${link}\",\"ishls\":${ishls}}"
+                                // podcast strip: val list  = mutableListOf<Datum>()
+                                // podcast strip: list.add(Datum(
+                                    // podcast strip: photoUrl = if(photoUrl !=null && photoUrl.size>0 && photoUrl!!.get(0).isNotEmpty()) photoUrl!!.get(0)  else photoUrl?.get(1),
+                                    // podcast strip: datetime = dataPhoto?.datetime,
+                                    // podcast strip: modifiedDate =dataPhoto?.modifiedDate,
+                                    // podcast strip: createdDate = dataPhoto?.createdDate,
+                                    // podcast strip: title = title,
+                                    // podcast strip: type = "videos",
+                                    // podcast strip: additionalData = "{\"url\":\"${link}\",\"ishls\":${ishls}}"
 
-                                // issue 6 brings this back: ))
+                                // podcast strip: ))
 
 
-                                // issue 6 brings this back: scope.launch {
-                                    // issue 6 brings this back: // The clicked video is wrapped as a one-element list typed
-                                    // issue 6 brings this back: // "videos", with its link and HLS flag packed into
-                                    // issue 6 brings this back: // additionalData as JSON.
-                                    // issue 6 brings this back: model.updateList(list)
-                                // issue 6 brings this back: }
-                            // issue 6 brings this back: }
-                            // issue 6 brings this back: , save = {
-                                // issue 6 brings this back: model.savedItem(it)
+                                // podcast strip: scope.launch {
+                                    // podcast strip: // The clicked video is wrapped as a one-element list typed
+                                    // podcast strip: // "videos", with its link and HLS flag packed into
+                                    // podcast strip: // additionalData as JSON.
+                                    // podcast strip: model.updateList(list)
+                                // podcast strip: }
+                            // podcast strip: }
+                            // podcast strip: , save = {
+                                // podcast strip: model.savedItem(it)
 
-                            // issue 6 brings this back: })
-                    // issue 6 brings this back: }
+                            // podcast strip: })
+                    // podcast strip: }
 
 
                         // Each entry is one row of cards

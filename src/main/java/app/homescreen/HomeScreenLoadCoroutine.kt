@@ -13,9 +13,9 @@ import logging.AppLogger
 suspend fun HomeScreenLoadCoroutine(vm: HomeScreenViewModel){
     withContext(Dispatchers.IO) { HomeDataLoader(vm).load(this) }
     withContext(Dispatchers.IO) { HomeJsonLoader(vm).load() }
-    // AdsGateway is skipped when no device ID is available.
-    // issue 11 brings the ads gateway back: if(getDeviceId(vm.context) != null) getDeviceId(vm.context)
-    //     ?.let { withContext(Dispatchers.IO) { AdsGateway(vm, it) } }
+    // The category scores are not fetched when no device ID is available.
+    if(getDeviceId(vm.context) != null) getDeviceId(vm.context)
+        ?.let { withContext(Dispatchers.IO) { CategoryScoreFetcher(vm, it).fetch() } }
 
     AppLogger.logger.log("Device ID: ${getDeviceId(vm.context)}")
 }

@@ -2,6 +2,8 @@ package app.categoryscreen
 
 import android.app.Application
 import androidx.compose.material.Text
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -55,6 +57,8 @@ class CategoryScreenTest {
         // The first page holds the category's three newest articles, the newest first in the slider.
         val newest = "Tarihi çarşıda restorasyon tamamlandı"
         compose.waitUntil(10_000) { compose.onAllNodesWithContentDescription(newest).fetchSemanticsNodes().isNotEmpty() }
+        // the slider's card shows the article's title
+        compose.onNode(hasContentDescription(newest) and hasText(newest)).assertExists()
         assert(model.state.value.detailData!!.widgets!![0]!!.data!!.items!!.map { it!!.title } ==
             listOf(newest, "Okullarda yaz tatili takvimi belli oldu", "Hafta sonu yağmur bekleniyor"))
 

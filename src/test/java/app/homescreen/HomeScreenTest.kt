@@ -1,6 +1,7 @@
 package app.homescreen
 
 import android.app.Application
+import android.provider.Settings
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.compose.rememberNavController
@@ -19,6 +20,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import state.SampleItemProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -29,11 +31,15 @@ class HomeScreenTest {
     val rules: RuleChain = RuleChain.outerRule(StandInServer()).around(ComponentActivityRule()).around(compose)
 
     @After
-    fun tearDownGlide() = Glide.tearDown()
+    fun tearDown() {
+        Glide.tearDown()
+        SampleItemProvider.categoryScore = null
+    }
 
     @Test
     fun feedShowsTheServersHomeWidgets() {
         val context = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60")
         val viewModel = HomeScreenViewModel(
             ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient())),
             ContentRepository(AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(context))),
@@ -49,5 +55,8 @@ class HomeScreenTest {
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("Spor"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+        // With the device's id, the reader's category scores are fetched for the ordered-news page.
+        compose.waitUntil(10_000) { SampleItemProvider.categoryScore != null }
+        assert(SampleItemProvider.categoryScore!!.map { it.category } == listOf("Gündem", "Spor", "Ekonomi"))
     }
 }

@@ -76,8 +76,7 @@ fun AICategoryButton(
         ) {
             // The state holders are passed whole, not their values, so the sheet content can close
             // itself and record a selection without callbacks.
-            // issue 6: NewsSheetContent in the files takes another form (the sheet's list of categories).
-            // issue 6 brings this back: NewsSheetContent(categoryListToShow, selectedCategory, showSheet ,oldAICategory, onCategoryChanged)
+            NewsSheetContent(categoryListToShow, selectedCategory, showSheet ,oldAICategory, onCategoryChanged)
         }
     }
 
@@ -123,13 +122,13 @@ fun AICategoryButton(
                         .align(Alignment.CenterVertically)
                         .clickable { showSheet.value = true }
                 )
-                // onCategoryChanged receives oldAICategory on every drag step, so the slider
-                // position itself is not reported through the callback.
+                // onCategoryChanged receives oldAICategory with the slider's value as its degrees
+                // on every drag step.
                 Slider(
                     value = sliderValue.value,
                     onValueChange = {
                         sliderValue.value = it
-                        onCategoryChanged(oldAICategory)
+                        onCategoryChanged(oldAICategory.withDegrees(it.toDouble()))
                     },
                     modifier = modifier
                         .background(colorResource(R.color.background_dark))

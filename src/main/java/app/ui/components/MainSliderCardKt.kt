@@ -50,7 +50,7 @@ fun MainSliderCard(
         ) {
             // cardHeight is the only size handed to the content, so the 16:9 ratio is kept by that
             // composable.
-            MainSliderCardContent(cardHeight, item)
+            with(MainSliderCardContent(cardHeight, item)) { invoke() }
         }
     }
 }

@@ -31,7 +31,7 @@ class OptionRowItems(
     private val pendingOption: MutableState<AICategory?>,
     private val defaultOption: AICategory,
     private val onOptionSelected: (AICategory) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // Throws IndexOutOfBoundsException when the list is shorter than the item count given to

@@ -273,6 +273,9 @@ class AppRunner {
             val (k, v) = it.split("=", limit = 2)
             intent.putExtra(k.trim(), v)
         }
+        // every device has an Android ID, which the app sends with its requests
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().contentResolver,
+            android.provider.Settings.Secure.ANDROID_ID, "5f3c9a1e7b2d4c60")
         // as the device does at the app's start: the manifest's androidx.startup provider
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.dortanix.tgrthaber.androidx-startup")
         controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()

@@ -22,9 +22,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.dortanix.tgrthaber.R
-// import com.tbuonomo.viewpagerdotsindicator.compose.DotsIndicator
-// import app.valsaria.ValsaRia
-// import indicator.DotDrawer
+import com.tbuonomo.viewpagerdotsindicator.compose.DotsIndicator
+import com.tbuonomo.viewpagerdotsindicator.compose.model.DotGraphic as ValsaRia
+import com.tbuonomo.viewpagerdotsindicator.compose.type.ShiftIndicatorType as DotDrawer
 
 @Composable
 fun DotIndicator(    dotCount:Int,    pagerState:PagerState,    color:String) {
@@ -32,12 +32,10 @@ fun DotIndicator(    dotCount:Int,    pagerState:PagerState,    color:String) {
     // on anything else, so a malformed color string fails the whole composition rather than
     // falling back.
     val tint = Color(AndroidColor.parseColor(color))
-    // The dots library (com.tbuonomo dotsindicator) does not resolve here: its POM imports a
-    // Compose BOM the registry does not serve, so the dots stay out for now.
-    // val dotDrawer = DotDrawer(ValsaRia(size = 6.dp, color = tint ))
-    // // Semantics are cleared so accessibility services skip the dots; the 8.dp argument is the
-    // // spacing between dots, each dot drawn 6.dp wide.
-    // DotsIndicator(dotCount, modifier = Modifier.clearAndSetSemantics {}, 8.dp, dotDrawer, pagerState)
+    val dotDrawer = DotDrawer(ValsaRia(size = 6.dp, color = tint ))
+    // Semantics are cleared so accessibility services skip the dots; the 8.dp argument is the
+    // spacing between dots, each dot drawn 6.dp wide.
+    DotsIndicator(dotCount, modifier = Modifier.clearAndSetSemantics {}, 8.dp, dotDrawer, pagerState)
 
 }
 
