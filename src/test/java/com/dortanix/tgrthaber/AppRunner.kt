@@ -52,7 +52,7 @@ import java.time.Duration
  *   push:KEY=VALUE,...   a push message arrives: the RECEIVE intent with these data extras
  *     (title, body, link, link_type, topics) goes to the app's messaging service
  *   newtoken:TOKEN   Firebase hands the app's messaging service a new registration token
- *   tapnotification   tap the app's latest notification (its PendingIntent is sent)
+ *   tapnotification   tap the app's newest notification, by its post time (its PendingIntent is sent)
  *   net:off, net:on   the device loses / gets back its (Wi-Fi) connection
  *   restart   the user closes the app and starts it again from the launcher (same process: saved preferences stay)
  *   google:EMAIL   Google's sign-in screen answers the app's sign-in request with the account EMAIL
@@ -200,7 +200,7 @@ class AppRunner {
                 shadowOf(activity.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
                 Robolectric.buildService(PushNotificationService::class.java, intent).create().get().handleIntent(intent)
                 val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                shadowOf(manager).allNotifications.lastOrNull()?.let { n ->
+                shadowOf(manager).allNotifications.maxByOrNull { it.`when` }?.let { n ->
                     val extras = shadowOf(n.contentIntent).savedIntent.extras
                     println(">>> notification on channel ${n.channelId}: \"${n.extras.getString("android.title")}\" \"${n.extras.getString("android.text")}\" opens ${extras?.keySet()?.associateWith { extras.get(it) }}")
                 } ?: println(">>> no notification")
@@ -217,7 +217,7 @@ class AppRunner {
             }
             "tapnotification" -> {
                 val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                val tap = shadowOf(shadowOf(manager).allNotifications.last().contentIntent).savedIntent
+                val tap = shadowOf(shadowOf(manager).allNotifications.maxBy { it.`when` }.contentIntent).savedIntent
                 println(">>> the notification opens ${tap.component?.shortClassName} ${tap.extras?.keySet()?.associateWith { tap.extras?.get(it) }}")
                 // SINGLE_TOP: a running activity of that class gets the intent in onNewIntent
                 if (tap.component?.className == activity.javaClass.name && tap.flags and Intent.FLAG_ACTIVITY_SINGLE_TOP != 0) controller.newIntent(tap)
