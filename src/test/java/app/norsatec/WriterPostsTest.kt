@@ -13,6 +13,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -20,6 +21,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -97,16 +99,23 @@ class WriterPostsTest {
     @Test
     fun theWritersPageListsTheWritersAndOneOpensTheirPage() {
         val repository = ContentRepository(AppModule.provideApiService(AppModule.provideOkHttpClient()))
+        lateinit var navController: NavHostController
         compose.setContent {
-            val navController = rememberNavController()
+            navController = rememberNavController()
             // The drawer's "Yazarlar" link, as LinkClickHandler builds it.
             NavHost(navController, startDestination = Category("/yazarlar?response_type=json&is_mobile=1&new_type=1&p=1")) {
                 composable<Category> {
                     CategoryScreen(it.toRoute<Category>().seo, navController, remember { CategoryScreenViewModel(repository, FirebaseViewModel()) })
                 }
+                composable<NorsaTec> { Text(it.toRoute<NorsaTec>().seo) }
                 composable<Home> { Text("home") }
             }
         }
+        // A day's column card opens the column on the writer's post screen.
+        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Derbinin ardından") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("Derbinin ardından") and hasClickAction()).performClick()
+        compose.onNodeWithText("/yazarlar/mehmet-yildiz/derbinin-ardindan-601?", substring = true).assertExists()
+        compose.runOnUiThread { navController.popBackStack() }
         // The writers' row: each writer opens that writer's page of columns.
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Mehmet Yıldız") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText("Ayşe Kaya") and hasClickAction()).onFirst().performClick()

@@ -152,7 +152,7 @@ fun ArticleCard(navController: NavHostController, item: ItemA?) {
                 }
 
                 // Only this small badge opens the writer's article list. A tap anywhere in the
-                // title and intro opens the article itself.
+                // title and intro opens the column on the writer's post screen.
                 Row(
                     modifier = Modifier
                         .clickable {
@@ -186,7 +186,7 @@ fun ArticleCard(navController: NavHostController, item: ItemA?) {
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .clickable(onClick = NewsNavigation(navController, item)),
+                    .clickable(onClick = NorsaTecNavigation(item, navController)),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
