@@ -75,9 +75,13 @@ class StartTest {
         // below the drawer's header: the search field, the categories with the games entry and
         // the links of the server's menu
         assertEquals(
-            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Yazarlar", "Canlı Yayın", "Çözen Kazanır"),
+            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Yazarlar", "Canlı Haber", "Çözen Kazanır"),
             drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1).take(10)
         )
+        // the menu's live entry opens the live screen (its player, fullscreen and share)
+        tap(home.window.decorView, "Canlı Haber")
+        assertTrue("Tam Ekran" in texts(home.window.decorView))
+        tap(home.window.decorView, "Menü")
         // then, further down the drawer's list, the settings entry
         scrollDrawer(home.window.decorView, 800f, "Kategoriler")
         tap(home.window.decorView, "Uygulama Ayarları")
