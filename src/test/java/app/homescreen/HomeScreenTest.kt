@@ -49,5 +49,9 @@ class HomeScreenTest {
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("Spor"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+        // The currency list shows the Dolar's rate.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("38.41"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }
