@@ -29,11 +29,11 @@ class BookmarkListBuilder(
         }
         // Throws if items is null; this builder must only be invoked once the list has loaded.
         val items = state.value.items!!
-        // With no keys, items are tracked by position, and contentType is always null, so every
-        // row shares one type.
+        // Keyed by the bookmark's id, so a removed row's remembered state does not pass to the
+        // next one; contentType is always null, so every row shares one type.
         listScope.items(
             count = items.size,
-            key = null,
+            key = { index -> items[index].id ?: index },
             contentType = { index -> SemanticsLambda.NULL_DESCRIPTION(items[index]) },
             itemContent = { index ->
                 val item = items[index] ?: return@items

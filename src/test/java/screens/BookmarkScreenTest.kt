@@ -42,7 +42,9 @@ class BookmarkScreenTest {
             AppModule.provideBookmarkDao(AppModule.provideBookmarkDatabase(ApplicationProvider.getApplicationContext()))
         )
         val title = "Derbide kazanan çıkmadı"
+        val next = "Kupa finali canlı anlatım"
         runBlocking { AddBookmarkAction(local)(ItemA(id = 7, title = title, title_list = title, seo = "/spor/derbi-7")) }
+        runBlocking { AddBookmarkAction(local)(ItemA(id = 8, title = next, title_list = next, seo = "/spor/kupa-8")) }
         val viewModel = BookmarkScreenViewModel(local)
         lateinit var navController: NavHostController
         compose.setContent {
@@ -60,7 +62,9 @@ class BookmarkScreenTest {
         compose.runOnUiThread { navController.popBackStack() }
         compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(title).performTouchInput { swipeLeft() }
-        compose.waitUntil(10_000) { runBlocking { local.bookmarkDao.getBookmarks() }.isEmpty() }
+        compose.waitUntil(10_000) { runBlocking { local.bookmarkDao.getBookmarks() }.map { it.id } == listOf(8) }
         compose.waitUntil(10_000) { compose.onAllNodesWithText(title).fetchSemanticsNodes().isEmpty() }
+        // the next bookmark's row stays
+        compose.onNodeWithText(next).assertExists()
     }
 }
