@@ -7,6 +7,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -266,9 +267,13 @@ class AppRunner {
         if (System.getProperty("app.log").toBoolean()) org.robolectric.shadows.ShadowLog.stream = System.out
         // frames come at a device's pace (60 a second), not Robolectric's default of one a millisecond
         org.robolectric.shadows.ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setClassName("com.dortanix.tgrthaber", MainActivity::class.java.name)
-        System.getProperty("app.data")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
+        val data = System.getProperty("app.data")?.takeIf { it.isNotEmpty() }?.let(Uri::parse)
+        // a data URI comes as a tapped link does: a VIEW intent, which reaches only an activity whose manifest filter takes it
+        val intent = if (data == null) Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            else Intent(Intent.ACTION_VIEW, data).addCategory(Intent.CATEGORY_BROWSABLE).also {
+                checkNotNull(org.robolectric.RuntimeEnvironment.getApplication().packageManager.resolveActivity(it, PackageManager.MATCH_DEFAULT_ONLY)) { "no activity takes the link $data" }
+            }
+        intent.setClassName("com.dortanix.tgrthaber", MainActivity::class.java.name)
         System.getProperty("app.extras")?.split(",")?.filter { "=" in it }?.forEach {
             val (k, v) = it.split("=", limit = 2)
             intent.putExtra(k.trim(), v)

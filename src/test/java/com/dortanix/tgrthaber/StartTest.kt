@@ -1,6 +1,8 @@
 package com.dortanix.tgrthaber
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -93,6 +96,13 @@ class StartTest {
         // the games page: its first card, untitled, opens 2048
         tap(home.window.decorView, null)
         assertTrue("Yeni Oyun" in texts(home.window.decorView))
+    }
+
+    @Test
+    fun theSitesLinksOpenTheApp() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsapp.example/gundem/x")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
     }
 
     private fun scrollDrawer(view: View, dy: Float, shown: String) {
