@@ -58,5 +58,9 @@ class HomeScreenTest {
         // With the device's id, the reader's category scores are fetched for the ordered-news page.
         compose.waitUntil(10_000) { SampleItemProvider.categoryScore != null }
         assert(SampleItemProvider.categoryScore!!.map { it.category } == listOf("Gündem", "Spor", "Ekonomi"))
+        // The currency list shows the Dolar's rate.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("38.41"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 }

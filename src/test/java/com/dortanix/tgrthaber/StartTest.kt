@@ -1,6 +1,8 @@
 package com.dortanix.tgrthaber
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -75,9 +78,13 @@ class StartTest {
         // below the drawer's header: the search field, the categories with the games entry and
         // the links of the server's menu
         assertEquals(
-            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Yazarlar", "Canlı Yayın", "Çözen Kazanır"),
+            listOf("newsportal.example'da arayın", "Ara", "Kategoriler", "Oyunlar", "Gündem", "Ekonomi", "Spor", "Yazarlar", "Canlı Haber", "Çözen Kazanır"),
             drawer.drop(drawer.lastIndexOf("Kuzey Medya ana sayfa") + 1).take(10)
         )
+        // the menu's live entry opens the live screen (its player, fullscreen and share)
+        tap(home.window.decorView, "Canlı Haber")
+        assertTrue("Tam Ekran" in texts(home.window.decorView))
+        tap(home.window.decorView, "Menü")
         // then, further down the drawer's list, the settings entry
         scrollDrawer(home.window.decorView, 800f, "Kategoriler")
         tap(home.window.decorView, "Uygulama Ayarları")
@@ -89,6 +96,13 @@ class StartTest {
         // the games page: its first card, untitled, opens 2048
         tap(home.window.decorView, null)
         assertTrue("Yeni Oyun" in texts(home.window.decorView))
+    }
+
+    @Test
+    fun theSitesLinksOpenTheApp() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.newsapp.example/gundem/x")).addCategory(Intent.CATEGORY_BROWSABLE)
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, PackageManager.MATCH_DEFAULT_ONLY)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
     }
 
     private fun scrollDrawer(view: View, dy: Float, shown: String) {
