@@ -35,7 +35,10 @@ fun NewsSheetContent(
     }
 }
 
-/** Marks the option as chosen and hands it on with the share of the category that it replaces. */
+/**
+ * Marks the option as chosen and hands it on with the share of the category that it replaces; the
+ * pending option and the caller's scope, which OptionRowItems passes, are not needed for that.
+ */
 fun selectOption(
     selectedOption: MutableState<AICategory?>,
     option: AICategory,
@@ -45,6 +48,5 @@ fun selectOption(
     onOptionSelected: (AICategory) -> Unit
 ) {
     selectedOption.value = option
-    pendingOption.value = option
     onOptionSelected(option.withDegrees(defaultOption.degrees))
 }
