@@ -138,7 +138,12 @@ def strip_pom_imports(repo):
         d = gav_dir(repo, g, a, v)
         pom = os.path.join(d, f"{a}-{v}.pom")
         if not os.path.exists(pom):
-            run(MVN + [DEP + ":get", f"-Dartifact={g}:{a}:{v}:pom", "-Dtransitive=false"], cwd=os.path.join(OUT, "noproject"))
+            # downloads the POM, then fails reading it (the BOM it imports is not served)
+            p = run(MVN + [DEP + ":get", f"-Dartifact={g}:{a}:{v}:pom", "-Dtransitive=false"], check=False,
+                    cwd=os.path.join(OUT, "noproject"))
+            if not os.path.exists(pom):
+                sys.stdout.write(p.stdout[-20000:])
+                sys.exit(f"could not fetch the POM of {g}:{a}:{v}")
         text = re.sub(r"\s*<dependencyManagement>.*?</dependencyManagement>", "", open(pom, encoding="utf-8").read(), flags=re.S)
         text = re.sub(r"\s*<dependency>(?:(?!</dependency>).)*</dependency>",
                       lambda m: m.group(0) if "<version>" in m.group(0) else "", text, flags=re.S)
