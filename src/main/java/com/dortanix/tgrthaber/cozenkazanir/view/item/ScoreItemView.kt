@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,9 +47,9 @@ fun ScoreItemView(sonuc: Sonuc){
 				// Only the exact strings "1" and "0" match; " 1" or "true" fall through to the
 				// empty icon and "Boş".
 				GlideImage(model = when(it){
-					"1"-> painterResource(R.drawable.ic_check)
-					"0"-> painterResource(R.drawable.ic_wrong)
-					else-> painterResource(R.drawable.ic_empty)
+					"1"-> R.drawable.ic_check
+					"0"-> R.drawable.ic_wrong
+					else-> R.drawable.ic_empty
 				} , contentDescription = null, modifier = Modifier
 					.size(24.dp)
 					.padding(end = 4.dp)
