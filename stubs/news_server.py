@@ -8,7 +8,9 @@ made-up set in stubs/data/ (news.json, contest.json). News endpoints do the work
 by keyword, a category lists its articles page by page, a posted comment is kept (in memory) and
 comes back with its article, saved notification preferences are kept. Contest endpoints stay
 plain: questions from the data set, answers and sign-in codes recorded (the SMS/mail code is fixed
-per number/address in contest.json, else default_code, and printed to stdout).
+per number/address in contest.json, else default_code, and printed to stdout). Image fields come as
+whole URLs on this server (the request's host), each path under /images/ serving one placeholder
+picture (stubs/data/placeholder.png).
 
 Usage: python3 stubs/news_server.py --port N   (0 = any free port; the first line printed is
 "listening on http://127.0.0.1:PORT"). Python 3 standard library only.
@@ -45,6 +47,15 @@ AUTO_SHOWN = {}                          # guid -> {question sira: when the auto
 LIVE = {"sira": None, "since": 0.0}      # the live contest's current question and when it came up
 SELF = {"url": ""}                       # this server's address, for the stream's URL
 LIVE_SECONDS = 35                        # a live question stays up this long unless answered first
+
+
+def whole_urls(value, base):
+    """The data set's image paths ("/images/...") as whole URLs on base, as a news server gives them."""
+    if isinstance(value, dict):
+        return {k: whole_urls(v, base) for k, v in value.items()}
+    if isinstance(value, list):
+        return [whole_urls(v, base) for v in value]
+    return base + value if isinstance(value, str) and value.startswith("/images/") else value
 
 
 def log(*parts):
@@ -561,12 +572,15 @@ class Handler(BaseHTTPRequestHandler):
                 self.send(400, {"success": False, "message": "JSON bekleniyor"})
                 return
         media = hls(path) if method == "GET" else None
+        if method == "GET" and path.startswith("/images/"):
+            with open(os.path.join(DATA_DIR, "placeholder.png"), "rb") as f:
+                media = "image/png", f.read()
         if media is not None:
             self.send_raw(200, *media)
             return
-        answer = contest(method, path, q, body) or news(method, path, q, body) \
+        code, payload = contest(method, path, q, body) or news(method, path, q, body) \
             or (404, {"success": False, "message": "Bulunamadı"})
-        self.send(*answer)
+        self.send(code, whole_urls(payload, "http://" + (self.headers.get("Host") or SELF["url"][len("http://"):])))
 
     def send(self, code, payload):
         self.send_raw(code, "application/json; charset=utf-8", json.dumps(payload, ensure_ascii=False).encode("utf-8"))
