@@ -4,14 +4,13 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.hasProgressBarRangeInfo
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
-import app.browse.ComponentActivityRule
+import com.dortanix.tgrthaber.game.ComposeHost
 import app.model.AICategory
 import com.dortanix.tgrthaber.R
 import org.junit.Rule
@@ -24,11 +23,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AICategoryButtonTest {
-    @get:Rule(order = 0)
-    val activity = ComponentActivityRule()
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule val compose = ComposeHost()
 
     private val changes = mutableListOf<AICategory>()
     private val gundem = AICategory("Gündem", 30.0, R.drawable.baseline_local_fire_department_24)

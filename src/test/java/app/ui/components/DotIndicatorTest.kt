@@ -5,9 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithTag
-import app.browse.ComponentActivityRule
+import com.dortanix.tgrthaber.game.ComposeHost
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +16,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DotIndicatorTest {
-    @get:Rule(order = 0)
-    val activity = ComponentActivityRule()
-
-    @get:Rule(order = 1)
-    val compose = createComposeRule()
+    @get:Rule val compose = ComposeHost()
 
     @Test
     fun thePagersDotsTakeTheirRoom() {
