@@ -37,7 +37,7 @@ public final class MobileAdsSettingManagerProxy extends ProxyBase implements Mob
         Parcel mobileAdsSettingManagerProxy = obtainParcel();
         // The stub reads a string first and then a strong binder, so the write order here has to
         // line up with that.
-        mobileAdsSettingManagerProxy.writeString((String) null);
+        mobileAdsSettingManagerProxy.writeString(str);
         O3_2.e(mobileAdsSettingManagerProxy, objectWrapper);
         transact(mobileAdsSettingManagerProxy, 6);
     }
