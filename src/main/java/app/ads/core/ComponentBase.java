@@ -248,7 +248,7 @@ public abstract class ComponentBase implements AdsComponentContract, ComponentLi
     public void logInternal(int level, String message, Object detail, Object extra, Serializable exception) {
 
         // Logcat output happens in both branches; the processor only adds the forwarded WARN+ entry.
-        AdsProcessor cached = ((ComponentCore) host) != null ? (AdsProcessor) ((ComponentCore) host).processor : null;
+        AdsProcessor cached = host instanceof ComponentCore ? (AdsProcessor) ((ComponentCore) host).processor : null;
 
         // With no processor, output goes only to logcat.
         if (cached != null) {
