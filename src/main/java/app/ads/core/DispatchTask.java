@@ -179,6 +179,7 @@ public final class DispatchTask implements Runnable {
                                     } catch (LoadException e) {
                                         AdsLog.error("NetworkLoader: Error when loading resource for url: " + url);
                                         callback.onFailure(3, 0);
+                                        return;
                                     } catch (IOException e) {
                                         AdsLog.logException("NetworkLoader: Error when loading resource from url: " + url + " "
                                                 + e.getMessage(), e);
