@@ -102,8 +102,8 @@ public abstract class TagManagerUtils {
                 // Exponents from -1 to -6 are written as a leading "0." and zeros. Smaller
                 // exponents keep the exponent, so 1.5E-7 becomes "1.5e-7".
                 if (i > -7) {
-                    String replace2 = s.substring(0, index).replace(".", "");
-                    StringBuilder sb2 = new StringBuilder("0.");
+                    String replace2 = s.substring(0, index).replace(".", "").replace("-", "");
+                    StringBuilder sb2 = new StringBuilder(d < 0 ? "-0." : "0.");
                     // Appends one zero less than the magnitude of the exponent. For 1.5E-4 the
                     // loop adds three zeros before the digits, giving "0.00015".
                     while (true) {
