@@ -126,9 +126,9 @@ abstract class DelegatingDialog(context: ContextThemeWrapper, themeResId: Int) :
 
     final override fun invalidateOptionsMenu() {
         (getDelegate() as AppCompatDelegateImpl).run {
-            // Invalidation is skipped when there is no action bar, or when the support action bar
+            // Invalidation runs when there is no action bar, or when the support action bar
             // is showing.
-            if (actionBar != null && !supportActionBar!!.isShowing) {
+            if (actionBar == null || supportActionBar!!.isShowing) {
                 invalidatePanelMenu(Window.FEATURE_OPTIONS_PANEL)
             }
         }
