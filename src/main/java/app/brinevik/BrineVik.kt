@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.key
 import androidx.compose.runtime.rememberCoroutineScope
@@ -69,9 +70,10 @@ fun BrineVik(
         } else {
             // A null or blank error counts as success and the list is shown.
             if (state.value.error?.isNotBlank() == true) {
-                // Navigation is called during composition, so it runs again on every recomposition
-                // while the error is non-blank.
-                navController.navigate(Home)
+                // Navigation runs in an effect, once per error value rather than on every recomposition.
+                LaunchedEffect(state.value.error) {
+                    navController.navigate(Home)
+                }
             } else {
                 LazyColumn(
                     modifier = Modifier
