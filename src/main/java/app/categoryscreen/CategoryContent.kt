@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -23,9 +24,10 @@ fun CategoryContent(state: State<CategoryScreenState>, navController: NavHostCon
     }
     else
     if (state.value.error != null && state.value.error!!.isNotBlank()) {
-        // This navigate call runs during composition, so it repeats on every recomposition while
-        // the error persists.
-        navController.navigate(Home)
+        // This navigate call runs in an effect, once per error value rather than on every recomposition.
+        LaunchedEffect(state.value.error) {
+            navController.navigate(Home)
+        }
     } else {
         LazyColumn(
             modifier = Modifier
