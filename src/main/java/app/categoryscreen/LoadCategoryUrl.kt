@@ -20,7 +20,7 @@ suspend fun CategoryScreenViewModel.loadCategoryUrl(url: String) {
             withContext(Dispatchers.IO) {
                 try {
                     // This request's failure only sets error and never clears loading; the main
-                    // content is still applied afterwards.
+                    // content applied afterwards clears that error again.
                     val dravanexResponse = repository.apiService.fetchJson("json", 1, 1)
                     if (dravanexResponse.status.isSuccess()) {
                         state.value =
@@ -38,6 +38,7 @@ suspend fun CategoryScreenViewModel.loadCategoryUrl(url: String) {
             val homeData = response.data
             state.value = state.value.copy(
                 loading = false,
+                error = null,
                 detailData = homeData
             )
 
