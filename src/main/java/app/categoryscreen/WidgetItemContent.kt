@@ -210,10 +210,9 @@ class WidgetItemContent(
                             horizontalArrangement = Arrangement.Start,
                             verticalAlignment = Alignment.Top
                         ) {
-                            // itemList[0] is read without a size check, so an empty items list
-                            // throws IndexOutOfBoundsException here; the null-title fallback only
-                            // covers a null first element.
-                            val color = getColorByTitle(itemList[0]?.title ?: "logo_red")
+                            // The badge takes its color from the first item; an empty list, a null
+                            // first element or a null title falls back to logo_red.
+                            val color = getColorByTitle(itemList.firstOrNull()?.title ?: "logo_red")
                             Row(
                                 modifier = Modifier
                                     .size(121.dp, 40.dp)
@@ -223,13 +222,13 @@ class WidgetItemContent(
                             ) {
                                 Spacer(modifier = Modifier.width(10.dp))
                                 GlideImage(
-                                    model = itemList[0]?.icon,
+                                    model = itemList.firstOrNull()?.icon,
                                     contentDescription = null,
                                     modifier = Modifier.size(13.dp, 13.dp),
                                     colorFilter = ColorFilter.tint(Color.White)
                                 )
                                 Text(
-                                    text = itemList[0]?.title ?: "",
+                                    text = itemList.firstOrNull()?.title ?: "",
                                     color = Color.White,
                                     fontSize = 13.sp,
                                     fontFamily = FontFamily(Font(R.font.poppins))
