@@ -56,6 +56,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.buildAnnotatedString
+import app.common.ui.appendStyledText
+import org.jsoup.Jsoup
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -179,6 +183,13 @@ class NewsScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals("https://www.belediye.example/metro", intent.dataString)
+    }
+
+    @Test
+    fun aLinkInsideAParagraphKeepsItsAddress() {
+        val paragraph = Jsoup.parse("<p>Ayrıntılar <a href=\"https://www.belediye.example/metro\">burada</a>.</p>").selectFirst("p")!!
+        val text = buildAnnotatedString { appendStyledText(paragraph, this, Color.Red) }
+        assertEquals(listOf("https://www.belediye.example/metro"), text.getStringAnnotations("URL", 0, text.length).map { it.item })
     }
 
     @Test

@@ -328,12 +328,12 @@ fun HtmlText(
             if (annotatedString.isNotEmpty()) {
                 ClickableText(
                     text = annotatedString,
-                    style = style.copy(
+                    style = TextStyle(
                         color = colorResource(R.color.secondary),
                         fontSize = 16.sp * fontScale,
                         fontFamily = FontFamily(Font(R.font.rubik_regular)),
                         lineHeight = 20.sp * fontScale
-                    ),
+                    ).merge(style),
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { offset ->
                         // A tapped link leaves the app as the web view client sends its outside links.
@@ -350,14 +350,14 @@ fun HtmlText(
  * Builds styled text with link, bold and italic spans
  */
 fun appendStyledText(element: Element, builder: AnnotatedString.Builder, linkColor: Color) {
-    // Paragraphs: children are appended without extra styling
+    // Paragraphs: text is appended as is; child elements get the same spans as below
     if (element.tagName() == "p") {
-        // Inside a p, child elements recurse straight into this function, so an a directly under a
-        // p is not matched by the a branch below and gets no link style or URL annotation.
+        // Inside a p, each child element is wrapped in a span copy, so the branch below applies
+        // its link, bold and italic spans.
         element.childNodes().forEach { node ->
             when (node) {
                 is TextNode -> builder.append(node.text())
-                is Element -> appendStyledText(node, builder, linkColor)
+                is Element -> appendStyledText(Element("span").appendChild(node.clone()), builder, linkColor)
             }
         }
     } else {
