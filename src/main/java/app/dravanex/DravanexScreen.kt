@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -42,9 +43,9 @@ fun DravanexScreen(
     ) {
         when {
             state.value.loading -> LoadingScreen()
-            // Navigation runs during composition, so it repeats on every recomposition while the
-            // error stays non-blank.
-            state.value.error?.isNotBlank() == true -> navController.navigate(Home)
+            // Navigation runs in an effect keyed on the error, so it happens once per error value
+            // rather than on every recomposition.
+            state.value.error?.isNotBlank() == true -> LaunchedEffect(state.value.error) { navController.navigate(Home) }
             else -> {
 
                 LazyColumn(
@@ -58,9 +59,9 @@ fun DravanexScreen(
                     item { DravanexHeaderLambda(this) }
 
                     // Only the first widget is read; if dravanex, widgets, the first entry or its
-                    // data is null, the list shows just the header. An empty widgets list makes
-                    // get(0) throw rather than yield null.
-                    state.value.dravanex?.widgets?.get(0)?.data?.articles_by_hour?.forEach {
+                    // data is null, the list shows just the header. An empty widgets list yields
+                    // null as well.
+                    state.value.dravanex?.widgets?.firstOrNull()?.data?.articles_by_hour?.forEach {
                         val list = it.value
                         // A null list for an hour skips its articles but still emits the hour
                         // label below.
