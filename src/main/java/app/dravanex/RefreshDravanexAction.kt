@@ -19,10 +19,11 @@ suspend fun refreshDravanexAction(model: DravanexScreenViewModel) {
             )
 
             if (response.isSuccessful) {
-                // A successful response only clears loading; a previous error value is kept.
+                // A successful response clears loading and any previous error value.
                 stateNews.value = stateNews.value.copy(
                     dravanex = response.body(),
                     loading = false,
+                    error = null,
                 )
             } else {
                 // The failing request's URL and HTTP status code are logged before the error
