@@ -92,7 +92,7 @@ fun LiveScreen(seo: String, navController: NavHostController, model: LiveScreenV
 
 
             }
-        } else navController.navigate(Home)
+        } else LaunchedEffect(state.value.error) { navController.navigate(Home) }
     }
 
 }
