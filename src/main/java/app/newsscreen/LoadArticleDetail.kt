@@ -30,7 +30,7 @@ class LoadArticleDetail(
             val api = viewModel.repository.apiService.getArticleDetail(fixedUrl)
 
             // A failed status or an empty body both count as failure. If nothing is cached either,
-            // isLoading stays true.
+            // loading simply ends.
             if (!api.isSuccessful || api.body() == null) {
                 // API başarısızsa cache'den dene
                 val cached = viewModel.loadDetail()
@@ -46,6 +46,8 @@ class LoadArticleDetail(
                         isLoading = false,
                         data = articles
                     )
+                } else {
+                    viewModel._state.value = viewModel._state.value.copy(isLoading = false)
                 }
                 return
             }
@@ -91,6 +93,8 @@ class LoadArticleDetail(
                     isLoading = false,
                     data = articles
                 )
+            } else {
+                viewModel._state.value = viewModel._state.value.copy(isLoading = false)
             }
         }
     }

@@ -24,6 +24,7 @@ import data.ContentRepository
 import data.StandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -79,5 +80,13 @@ class ArticleLiveBlogAndVideoTest {
             player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertNotEquals(Player.STATE_IDLE, player.playbackState) // prepared
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun anArticleTheServerDoesNotHaveEndsTheLoading() {
+        // nothing saved from an earlier article either
+        val viewModel = NewsScreenViewModel(remote, local, FirebaseViewModel(), app)
+        runBlocking { viewModel.getDetail("/gundem/kaldirilan-haber-999") }
+        assertFalse(viewModel.state.value.isLoading)
     }
 }
