@@ -130,9 +130,11 @@ fun NewsScreen(
                 }
 
             } else {
-                // Called during composition, so it can fire again on each recomposition while the
-                // error stays set.
-                navController.navigate(Home)
+                // Runs once per error value, so recomposition does not repeat it while the error
+                // stays set.
+                LaunchedEffect(newsScreenState.value.error) {
+                    navController.navigate(Home)
+                }
             }
 
 
