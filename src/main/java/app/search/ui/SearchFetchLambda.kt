@@ -25,10 +25,10 @@ class SearchFetchLambda(private val viewModel: SearchScreenViewModel, private va
 
             // raw() is the underlying OkHttp response, and isSuccessful means a 2xx code.
             if (status.isSuccessful) {
-                // Loading stays true here and is cleared only once a non-null widget sets the
+                // Loading is cleared here so the spinner stops even when no widget sets the
                 // results.
                 viewModel.mutableStateFlow.value = viewModel.mutableStateFlow.value.copy(
-                    loading = true,
+                    loading = false,
                     detailData = data
                 )
 
