@@ -94,7 +94,7 @@ fun AICategoryButton(
         // block, so a second tap on the title does nothing.
         Text(
             text = title,
-            modifier = modifier
+            modifier = Modifier
                 .clickable { isVisible.value = true }
                 .wrapContentWidth()
                 .height(43.dp)
@@ -117,7 +117,7 @@ fun AICategoryButton(
                 Image(
                     painter = painterResource(id = R.drawable.arrows_vertical),
                     contentDescription = "Degree Icon",
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(start = 8.dp, end = 8.dp)
                         .align(Alignment.CenterVertically)
                         .clickable { showSheet.value = true }
@@ -130,7 +130,7 @@ fun AICategoryButton(
                         sliderValue.value = it
                         onCategoryChanged(oldAICategory.withDegrees(it.toDouble()))
                     },
-                    modifier = modifier
+                    modifier = Modifier
                         .background(colorResource(R.color.background_dark))
                         .align(Alignment.CenterVertically)
                         .height(43.dp)
@@ -146,7 +146,7 @@ fun AICategoryButton(
                 // Fixed 43dp height matches the title and slider so the expanded row keeps a
                 // single, even height.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
                         .clip(RoundedCornerShape(5.dp))
                         .background(color)
                         .width(54.dp)
@@ -158,7 +158,7 @@ fun AICategoryButton(
                     Image(
                         painter = painterResource(id = R.drawable.double_checkmark),
                         contentDescription = "Check Icon",
-                        modifier = modifier
+                        modifier = Modifier
                             .width(21.dp)
                             .height(21.dp),
                         colorFilter = ColorFilter.tint(Color.White)
