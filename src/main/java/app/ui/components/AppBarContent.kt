@@ -146,7 +146,7 @@ class AppBarContent(
                                 modifier = Modifier
                                     .width(24.dp)
                                     .clickable { FlagToggleLambda(5, menuExpanded)() },
-                                colorFilter = ColorFilter.tint(colorResource(id = R.color.white))
+                                colorFilter = ColorFilter.tint(Color.Black)
                             )
                         } else {
                             // Keeps roughly the space of the menu icon while no user is loaded, so
