@@ -33,10 +33,12 @@ fun BreakingNewsBar(
     val items = remember {
         mutableStateListOf<Pair<String, List<ItemA>>>()
     }
-    // Runs on every recomposition and appends without clearing, so the same entries are added
-    // again each time.
-    newsItems?.forEach { (id, itemList) ->
-        items.add(Pair(id, itemList))
+    // Refills the list only when the news data changes, replacing the previous entries.
+    LaunchedEffect(newsItems) {
+        items.clear()
+        newsItems?.forEach { (id, itemList) ->
+            items.add(Pair(id, itemList))
+        }
     }
     // Keyed on listState, so the scroll loop starts once and restarts only if the state object
     // changes.
