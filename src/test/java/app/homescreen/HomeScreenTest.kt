@@ -21,6 +21,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import state.SampleItemProvider
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToIndex
+import app.ui.components.NewsCardList
+import com.dortanix.tgrthaber.domain.model.ItemA
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -62,5 +67,14 @@ class HomeScreenTest {
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasText("38.41"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
+    }
+
+    @Test
+    fun aTwoPerPageWidgetShowsItsThirdAndFourthItemsOnItsSecondPage() {
+        val items = (1..4).map { ItemA(id = it, title = "Haber $it", design_type = 1) }
+        compose.setContent { NewsCardList(items, rememberNavController(), "Gündem", null) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToIndex(1)
+        compose.onNodeWithText("Haber 3").assertExists()
+        compose.onNodeWithText("Haber 4").assertExists()
     }
 }

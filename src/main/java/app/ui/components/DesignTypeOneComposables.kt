@@ -133,12 +133,12 @@ fun DesignTypeOne(
                 list?.getOrNull(1)?.let { Deco4Item(it, navController = navController,cardWidth = 200.dp) }
             } else {
                 // On later pages the indices are 1-based. On page 1, startindex is 3 and endindex
-                // is 6, so items at 0-based positions 2 and 5 are read.
+                // is 4, so items at 0-based positions 2 and 3 are read.
                 val startindex = 3 + ((pageIndex - 1) * 2)
-                val endindex = 6 + ((pageIndex - 1) * 2)
-                // A later page is drawn only when the list holds at least endindex items;
+                val endindex = 4 + ((pageIndex - 1) * 2)
+                // A later page is drawn only when the list holds at least startindex items;
                 // otherwise that page is empty.
-                if (endindex <= list?.size ?: 0) {
+                if (startindex <= list?.size ?: 0) {
                     list?.getOrNull(startindex - 1)
                         ?.let { Deco4Item(it, navController = navController, cardWidth = 200.dp) }
                     list?.getOrNull(endindex - 1)
