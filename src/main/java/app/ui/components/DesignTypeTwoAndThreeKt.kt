@@ -78,7 +78,7 @@ fun DesingTypeTwoAndThree(
             category?.let {
                 Text(
                     text = it,
-                    color = Color(AndroidColor.parseColor(list?.get(0)?.color ?: "#C52027")),
+                    color = Color(AndroidColor.parseColor(list?.getOrNull(0)?.color ?: "#C52027")),
                     fontSize = 14.sp,
                     fontFamily = FontFamily(Font(R.font.opensans_bold)),
                     lineHeight = 17.sp
@@ -88,7 +88,7 @@ fun DesingTypeTwoAndThree(
             // Weight makes the line take the width left over after the icon, the title and the
             // "Tümü" button.
             Divider(
-                color = Color(AndroidColor.parseColor(list?.get(0)?.color ?: "#C52027")),
+                color = Color(AndroidColor.parseColor(list?.getOrNull(0)?.color ?: "#C52027")),
                 modifier = Modifier.Companion
                     .height(1.dp)
                     .weight(2f)
@@ -103,7 +103,7 @@ fun DesingTypeTwoAndThree(
                         .width(50.dp)
                         .background(
                             color = Color(
-                                AndroidColor.parseColor(list?.get(0)?.color ?: "#C52027")
+                                AndroidColor.parseColor(list?.getOrNull(0)?.color ?: "#C52027")
                             )
                         )
                         .padding(2.dp)
