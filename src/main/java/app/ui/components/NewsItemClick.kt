@@ -1,5 +1,6 @@
 package app.ui.components
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -28,7 +29,10 @@ class NewsItemClick(
                 // URI.
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(item?.direct_link)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                }
             }
         }
     }
