@@ -99,9 +99,9 @@ fun StreamingCard(days: List<Day>) {
     val todayString = dateFormat.format(Date())
     // The initial tab is today's entry, found by comparing each Day.date with todayString as plain
     // strings, so dates must use the same "dd-MM-yyyy" pattern. If none matches, indexOfFirst
-    // returns -1 and coerceAtLeast falls back to the first tab. The index is remembered once, so a
-    // change to days or a date rollover keeps the old index.
-    val selectedTabIndex = remember {
+    // returns -1 and coerceAtLeast falls back to the first tab. The index is remembered per days
+    // list, so a new list resets it, while a date rollover keeps the old index.
+    val selectedTabIndex = remember(days) {
         mutableStateOf(
             days.indexOfFirst {
                 it.date == todayString
@@ -155,18 +155,20 @@ fun StreamingCard(days: List<Day>) {
 
         // selectedTabIndex is the remembered index, so tapping a tab updates the day label and
         // programme list below in the same recomposition.
-        ScrollableTabRow(
-            selectedTabIndex = selectedTabIndex.value,
-            backgroundColor = colorResource(R.color.light_night),
-            contentColor = White,
-            edgePadding = 0.dp,
-        ) {
-            days.forEachIndexed { index, day ->
-                Tab(
-                    selected = selectedTabIndex.value == index,
-                    onClick = { selectedTabIndex.value = index },
-                    text = { Text(text = day.date ?: "") }
-                )
+        if (days.isNotEmpty()) {
+            ScrollableTabRow(
+                selectedTabIndex = selectedTabIndex.value,
+                backgroundColor = colorResource(R.color.light_night),
+                contentColor = White,
+                edgePadding = 0.dp,
+            ) {
+                days.forEachIndexed { index, day ->
+                    Tab(
+                        selected = selectedTabIndex.value == index,
+                        onClick = { selectedTabIndex.value = index },
+                        text = { Text(text = day.date ?: "") }
+                    )
+                }
             }
         }
 
@@ -184,9 +186,9 @@ fun StreamingCard(days: List<Day>) {
                 contentAlignment = Alignment.TopStart
             ) {
 
-                // Indexing assumes days is non-empty: with an empty list the initial index is
-                // coerced to 0 and this lookup throws IndexOutOfBoundsException.
-                days[selectedTabIndex.value].week_day?.let {
+                // With an empty list the initial index is coerced to 0 and this lookup yields
+                // null, leaving the label empty.
+                days.getOrNull(selectedTabIndex.value)?.week_day?.let {
                     Text(
                         modifier = Modifier.graphicsLayer(rotationZ = -90f)
                             .align(Alignment.Center),
@@ -204,7 +206,7 @@ fun StreamingCard(days: List<Day>) {
             ) {
                 // A null programme list leaves the column empty, with only the week-day label
                 // shown.
-                days[selectedTabIndex.value].programs?.let {
+                days.getOrNull(selectedTabIndex.value)?.programs?.let {
                     it.forEach { program ->
                         ProgramItem(program)
                     }
