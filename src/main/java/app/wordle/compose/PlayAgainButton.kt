@@ -16,7 +16,7 @@ import com.dortanix.tgrthaber.game.wordle.WordleViewModel
  */
 internal class PlayAgainButton(
     private val viewModel: WordleViewModel,
-) : Function0<Unit> {
+) : @Composable () -> Unit {
 
     /**
      * Must be composable because colorResource and stringResource read resources from the current
