@@ -25,10 +25,10 @@ import com.dortanix.tgrthaber.R
 internal class ResultSection(
     private val won: State<Boolean>,
     private val message: State<String>,
-) : Function0<Unit> {
+) {
 
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.fillMaxWidth(),
             verticalArrangement = Arrangement.Center,
