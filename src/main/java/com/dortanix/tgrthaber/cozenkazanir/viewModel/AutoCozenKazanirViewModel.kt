@@ -266,6 +266,12 @@ class AutoCozenKazanirViewModel @Inject constructor(
         timer = null
     }
 
+    override fun onCleared() {
+        stopTimer()
+        stopAutoBigTimer()
+        super.onCleared()
+    }
+
     fun setAlertMessage(value: String?) {
         _alertMessage.value = value
     }
