@@ -106,6 +106,15 @@ class CozenKazanirViewModelTest {
     }
 
     @Test
+    fun aSavedSessionTheServerNoLongerHasLeavesTheUserSignedOut() = runBlocking {
+        val vm = viewModel()
+        vm.sharedPref.edit().putString("guid", "eski-oturum").commit()
+        vm.checkSignInStatus()
+        assertNull(vm.guid.value)
+        assertFalse(vm.isSignedIn.value)
+    }
+
+    @Test
     fun autoContestAnswerShowsInItsResultAndCompetitions() = runBlocking {
         val vm = viewModel()
         vm.verifySmsCode("5551112233", "12345")

@@ -162,7 +162,7 @@ class CozenKazanirViewModel @Inject constructor(
         } else {
             setGuid(savedGuid)
             uyeSession(savedGuid)
-            setSignedIn(true)
+            setSignedIn(_guid.value != null)
         }
     }
 
