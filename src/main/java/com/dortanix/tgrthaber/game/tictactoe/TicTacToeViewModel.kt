@@ -7,10 +7,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import tictactoemodel.Cell
 import tictactoemodel.TicTacToeState
+import javax.inject.Inject
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
-class TicTacToeViewModel: ViewModel() {
+class TicTacToeViewModel @Inject constructor(): ViewModel() {
     private val _state = MutableStateFlow(TicTacToeState())
     val state = _state.asStateFlow()
 
