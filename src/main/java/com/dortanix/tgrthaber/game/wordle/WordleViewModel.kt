@@ -5,13 +5,15 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.ViewModel
 import com.dortanix.tgrthaber.R
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import app.wordle.compose.LetterCell
 
 @StabilityInferred(parameters = 0)
 @HiltViewModel
-class WordleViewModel(private val context: Context) : ViewModel() {
+class WordleViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
 
     /**
      * Six rows of five letters each; this grid is rebuilt by reset during init.
@@ -93,8 +95,8 @@ class WordleViewModel(private val context: Context) : ViewModel() {
      */
     fun makeGuess(guess: List<Char>) {
         if (_gameWon.value || _gameLost.value || guess.size != 5) return
-        val word = guess.joinToString("")
-        if (wordList.none { it.equals(word, ignoreCase = true) }) {
+        val word = wordList.firstOrNull { it.equals(guess.joinToString(""), ignoreCase = true) }
+        if (word == null) {
             _alertMessage.value = "Kelime listede yok!"
             _showAlert.value = true
             return
@@ -103,16 +105,16 @@ class WordleViewModel(private val context: Context) : ViewModel() {
         val states = IntArray(5) { LetterCell.INCORRECT.state }
         val left = mutableListOf<Char>()
         for (i in 0 until 5) {
-            if (guess[i] == target[i]) states[i] = LetterCell.CORRECT.state else left.add(target[i])
+            if (word[i] == target[i]) states[i] = LetterCell.CORRECT.state else left.add(target[i])
         }
         for (i in 0 until 5) {
-            if (states[i] != LetterCell.CORRECT.state && left.remove(guess[i])) {
+            if (states[i] != LetterCell.CORRECT.state && left.remove(word[i])) {
                 states[i] = LetterCell.WRONG_POSITION.state
             }
         }
         val row = _currentRow.value
         _guesses.value = _guesses.value.mapIndexed { r, cells ->
-            if (r == row) List(5) { LetterCell(guess[it], states[it]) } else cells
+            if (r == row) List(5) { LetterCell(word[it], states[it]) } else cells
         }
         _currentGuess.value = emptyList()
         _currentRow.value = row + 1
