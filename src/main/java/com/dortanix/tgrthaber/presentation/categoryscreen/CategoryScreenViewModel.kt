@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.categoryscreen.CategoryScreenState
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import data.ContentRepository
 
@@ -17,7 +18,7 @@ import data.ContentRepository
  * @param firebaseViewModel The Firebase ViewModel.
  */
 @HiltViewModel
-class CategoryScreenViewModel(
+class CategoryScreenViewModel @Inject constructor(
     val repository: ContentRepository,
     val firebase: FirebaseViewModel
 ) : ViewModel() {
