@@ -12,6 +12,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.google.firebase.remoteconfig.remoteConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -33,11 +35,11 @@ import data.ContentRepository
  */
 
 @HiltViewModel
-class HomeScreenViewModel(
+class HomeScreenViewModel @Inject constructor(
     val repository: ContentRepository,
     val localRepository: ContentRepository,
     val firebaseViewModel: FirebaseViewModel,
-    val context: Context
+    @ApplicationContext val context: Context
 ) :ViewModel() {
     /**
      * The mutable state of the home screen.
