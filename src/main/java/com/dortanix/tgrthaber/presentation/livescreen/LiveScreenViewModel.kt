@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModel
 import app.livescreen.LiveScreenState
 import com.dortanix.tgrthaber.firebase.FirebaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import data.ContentRepository
@@ -26,10 +28,10 @@ import com.dortanix.tgrthaber.presentation.HomeActivity
  * @param context The context used to open the preferences.
  */
 @HiltViewModel
-class LiveScreenViewModel(
+class LiveScreenViewModel @Inject constructor(
     internal val repository: ContentRepository,
     internal val firebaseViewModel: FirebaseViewModel,
-    context: Context
+    @ApplicationContext context: Context
 ) :ViewModel() {
     /**
      * The mutable state of the live screen.
