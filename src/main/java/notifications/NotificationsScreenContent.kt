@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -32,9 +33,11 @@ class NotificationsScreenContent(
         when {
             state.value.loading -> LoadingScreen()
             !state.value.error.isNullOrBlank() -> {
-                // Navigation is triggered during composition, so it can run again on every
-                // recomposition while the error persists.
-                navController.navigate(Home)
+                // Navigation runs in an effect keyed on the error, so recompositions
+                // while the error persists do not repeat it.
+                LaunchedEffect(state.value.error) {
+                    navController.navigate(Home)
+                }
             }
             else -> {
                 // The list content comes from the shared breaking-news builder using the same
