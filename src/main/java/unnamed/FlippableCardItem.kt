@@ -15,7 +15,7 @@ internal class FlippableCardItem(
         // Index must be within cards; the grid passes positions from 0 until cards.size.
         val item = this.cards[index]
         // A card shows its face while turned up or once matched, so matched pairs stay visible.
-        MemoryGameComposables.FlippableCard(
+        FlippableCard(
             item,
             (item.faceUp || item.matched),
             ArticleButtonClick(this.viewModel, item, 2)
