@@ -56,9 +56,11 @@ fun NorsaTecScreen(
             LoadingScreen()
         } else {
             if (state.value.error?.isNotBlank() == true) {
-                // Any non-blank error leaves this screen for Home; a blank or null error falls
-                // through to rendering.
-                navController.navigate(Home)
+                // Any non-blank error leaves this screen for Home, once per error value rather than
+                // on every recomposition; a blank or null error falls through to rendering.
+                LaunchedEffect(state.value.error) {
+                    navController.navigate(Home)
+                }
             } else {
                 if (state.value.detailData?.widgets != null) {
                     state.value.detailData?.widgets!!.forEach {
