@@ -36,6 +36,7 @@ suspend fun LoadLiveStreamEffect(viewModel: LiveScreenViewModel, x : String) {
 
             liveScreenState.value = liveScreenState.value.copy(
                 loading = false,
+                error = null,
                 detailData = response.body()
             )
         } else {
