@@ -13,6 +13,7 @@ suspend fun CategoryScreenViewModel.loadCategoryPage(url: String) {
             val homeData = response.data
             state.value = state.value.copy(
                 loading = false,
+                error = null,
                 detailData = homeData
             )
             // Each non-null widget overwrites pagingData, so only the last non-null widget's items
