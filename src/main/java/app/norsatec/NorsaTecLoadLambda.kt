@@ -20,6 +20,7 @@ suspend fun NorsaTecLoadLambda(viewModel: NorsaTecViewModel, seo_url: String) {
             if (it.status.isSuccess()) {
                 mutableLiveDataState.value = mutableLiveDataState.value.copy(
                     loading = false,
+                    error = null,
                     detailData = it.data
                 )
                 val another: ArrayList<Info> = arrayListOf()
