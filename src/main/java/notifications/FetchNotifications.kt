@@ -13,6 +13,7 @@ suspend fun FetchNotifications(viewModel: NotificationScreenViewModel) {
 			if (response.status.isSuccess()) {
 				mutableState.value = mutableState.value.copy(
 					loading = false,
+					error = null,
 					notifications = response.data
 				)
 			} else {
