@@ -16,7 +16,7 @@ class HomeJsonLoader(
             val data = response.data
             if (status.isSuccess()) {
                 HomeDataStore.setHomeData(data)
-                state.value = state.value.copy(dravanex = data)
+                state.value = state.value.copy(dravanex = data, error = null)
             } else {
                 // Errors only set the error field; any breaking news already in the state stay as
                 // they were.
