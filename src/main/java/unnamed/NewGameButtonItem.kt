@@ -10,6 +10,6 @@ internal class NewGameButtonItem(
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Kind 0 makes the callback reset the view model instead of checking for a finished game.
-        MemoryGameComposables.GameButton("Yeni Oyun", MemoryGameCardsDerived(this.viewModel, 0))
+        GameButton("Yeni Oyun", MemoryGameCardsDerived(this.viewModel, 0))
     }
 }
