@@ -1,7 +1,6 @@
 package app.homescreen
 
 import com.dortanix.tgrthaber.presentation.homescreen.HomeScreenViewModel
-import com.google.firebase.remoteconfig.internal.c_2
 
 class RemoteConfigFetcher(
     private val viewModel: HomeScreenViewModel,
@@ -14,7 +13,7 @@ class RemoteConfigFetcher(
         viewModel.remoteConfig
             .fetchAndActivate()
             .addOnCompleteListener(
-                c_2(viewModel, 3),
+                UpdateCheckListener(viewModel, 3),
             )
     }
 }
