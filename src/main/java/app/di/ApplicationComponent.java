@@ -3,8 +3,6 @@ package app.di;
 import collections.FixedSets;
 import collections.ImmutableSets;
 
-import com.google.android.gms.internal.ads.Jh;
-
 import app.core.ServiceComponentBuilderImpl;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
@@ -48,7 +46,7 @@ public final class ApplicationComponent extends SingletonComponentBase {
     @Override
     public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
         // Each call returns a new builder tied to this singleton component.
-        return new Jh(generatedComponent);
+        return new ActivityRetainedComponentBuilderImpl(generatedComponent);
     }
 
     @Override
