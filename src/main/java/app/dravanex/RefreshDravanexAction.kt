@@ -1,6 +1,5 @@
 package app.dravanex
 
-import api.ApiService
 import com.dortanix.tgrthaber.presentation.dravanex.DravanexScreenViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +13,7 @@ suspend fun refreshDravanexAction(model: DravanexScreenViewModel) {
         stateNews.value = state
 
         try {
-            val response = (model.repository.apiService as ApiService).getDravanex(
+            val response = model.repository.apiService.getDravanex(
                 "json", 1, 1
             )
 

@@ -134,9 +134,9 @@ private fun parseHtml(element: Element, controller: NavController?, fontScale: F
                         // A div, span or p whose full text has both "news.example/videos" and
                         // ".mp4" is handed whole to VideoPlayer as the URL, so any other words in
                         // that element become part of the source string.
-                        val hasLink = (node as Element).text().contains("news.example/videos") && (node as Element).text().contains(".mp4")
+                        val hasLink = node.text().contains("news.example/videos") && node.text().contains(".mp4")
                         if(hasLink){
-                            VideoPlayer((node as Element).text(), autoPlay = false, showControls = true)
+                            VideoPlayer(node.text(), autoPlay = false, showControls = true)
                         }else{
                             HtmlText(
                                 node, controller, fontScale,
