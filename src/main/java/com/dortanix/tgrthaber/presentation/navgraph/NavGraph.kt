@@ -62,9 +62,9 @@ fun NavGraph(
         composable<Search> {
             SearchScreen(navController = navController, scope = scope, searchHint = it.toRoute<Search>().keyword)
         }
-        composable<NorsaTec> { NavGraphDestination6(navController)(this, it) }
+        composable<NorsaTec> { NorsaTecDestination(navController)(this, it) }
 
-        composable<Category> { NavGraphDestination7(navController)(this, it) }
+        composable<Category> { CategoryDestination(navController)(this, it) }
 
         composable<Live> { LiveScreen(seo = it.toRoute<Live>().seo, navController = navController) }
 

@@ -6,21 +6,22 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
-import app.categoryscreen.CategoryScreen
+import app.norsatec.NorsaTecScreen
 
 /**
- * Only the nav controller is stored; which category to show comes from each back stack entry.
+ * Only the nav controller is stored; the writer to show comes from the route, not from the
+ * constructor.
  */
-class NavGraphDestination7 constructor(
+class NorsaTecDestination constructor(
     private val navController: NavHostController
 ) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-        // The seo field of the Category route is what CategoryScreen receives as seo.
-        CategoryScreen(
-            seo =  navBackStackEntry.toRoute<Category>().seo,
+        // The seo field of the NorsaTec route is what NorsaTecScreen receives as seo.
+        NorsaTecScreen(
+            seo = navBackStackEntry.toRoute<NorsaTec>().seo,
             navController = navController
         )
     }

@@ -6,22 +6,21 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 
-import app.norsatec.NorsaTecScreen
+import app.categoryscreen.CategoryScreen
 
 /**
- * Only the nav controller is stored; the writer to show comes from the route, not from the
- * constructor.
+ * Only the nav controller is stored; which category to show comes from each back stack entry.
  */
-class NavGraphDestination6 constructor(
+class CategoryDestination constructor(
     private val navController: NavHostController
 ) {
 
     @Composable
     operator fun invoke(animatedContentScope: AnimatedContentScope, navBackStackEntry: NavBackStackEntry) {
 
-        // The seo field of the NorsaTec route is what NorsaTecScreen receives as seo.
-        NorsaTecScreen(
-            seo = navBackStackEntry.toRoute<NorsaTec>().seo,
+        // The seo field of the Category route is what CategoryScreen receives as seo.
+        CategoryScreen(
+            seo =  navBackStackEntry.toRoute<Category>().seo,
             navController = navController
         )
     }
