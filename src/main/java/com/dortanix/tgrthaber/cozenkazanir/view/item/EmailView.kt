@@ -10,7 +10,7 @@ import com.dortanix.tgrthaber.cozenkazanir.viewModel.CozenKazanirViewModel
 @Composable
 fun EmailView(email: String, onEmailChange: (String) -> Unit, viewModel: CozenKazanirViewModel) {
     CodeSignInForm(
-        email, onEmailChange, EmailViewLambda1, KeyboardType.Email, EmailViewLambda2, viewModel,
+        email, onEmailChange, EmailPlaceholder, KeyboardType.Email, EmailSendButtonContent, viewModel,
         send = { viewModel.sendMailPassword(email) },
         verify = { kod -> viewModel.verifyMailCode(email, kod) }
     )

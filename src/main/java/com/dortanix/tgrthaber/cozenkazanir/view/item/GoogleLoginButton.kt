@@ -73,7 +73,7 @@ fun GoogleLoginButton(
             backgroundColor = Color.White
         )
     ) {
-        GoogleLoginButtonLambda1()
+        GoogleLoginButtonContent()
     }
     if (showKatilimSarti.value) {
         AlertDialog(
@@ -90,7 +90,7 @@ fun GoogleLoginButton(
                         contentColor = Color.White
                     )
                 ) {
-                    GoogleLoginButtonLambda2()
+                    GoogleApproveButtonContent()
                 }
             },
             dismissButton = {
@@ -101,7 +101,7 @@ fun GoogleLoginButton(
                         contentColor = Color.White
                     )
                 ) {
-                    GoogleLoginButtonLambda3()
+                    GoogleCancelButtonContent()
                 }
             },
             text = {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 fun SmsView(viewModel: CozenKazanirViewModel) {
     val telNo = remember { mutableStateOf("") }
     CodeSignInForm(
-        telNo.value, { telNo.value = it.filter { c -> c.isDigit() } }, SmsViewLambda1, KeyboardType.Phone, SmsViewLambda2, viewModel,
+        telNo.value, { telNo.value = it.filter { c -> c.isDigit() } }, SmsPlaceholder, KeyboardType.Phone, SmsSendButtonContent, viewModel,
         send = { viewModel.sendSmsPassword(telNo.value) },
         verify = { kod -> viewModel.verifySmsCode(telNo.value, kod) }
     )

@@ -10,6 +10,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Cancel button content for the SMS flow; red on white marks the dismissive choice.
  */
-internal val SmsViewLambda4: @Composable RowScope.() -> Unit = {
+internal val SmsCancelButtonContent: @Composable RowScope.() -> Unit = {
     Text("İptal", Modifier.background(Color.White), color = Color.Red)
 }

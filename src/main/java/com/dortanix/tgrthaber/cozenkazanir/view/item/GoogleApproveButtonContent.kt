@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Approval text at half-alpha blue, unlike the full blue used in the other flows.
+ * Approval button content for the Google flow; white background sits behind the blue text only.
  */
-internal val SmsViewLambda3: @Composable RowScope.() -> Unit = {
-    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue.copy(alpha = 0.5f))
+internal val GoogleApproveButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue)
 }

@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Cancel button content for the terms dialog; white text assumes a dark button.
+ * Approval button content for the participation terms dialog, in black text.
  */
-internal val KatilimSartiAlertViewLambda2: @Composable RowScope.() -> Unit = {
-    Text("İptal", color = Color.White)
+internal val KatilimSartiApproveButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Okudum Onaylıyorum", color = Color.Black)
 }

@@ -10,9 +10,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Row-scoped button content for the e-mail send action; white 22sp text with 4dp padding assumes a
- * dark button background.
+ * Send button content for the SMS flow; white 22sp text with 4dp padding assumes a dark button.
  */
-internal val EmailViewLambda2: @Composable RowScope.() -> Unit = {
+internal val SmsSendButtonContent: @Composable RowScope.() -> Unit = {
     Text("Gönder", Modifier.padding(4.dp), color = Color.White, fontSize = 22.sp)
 }

@@ -9,6 +9,6 @@ import androidx.compose.ui.unit.sp
 /**
  * Bold 22sp title for the code entry view, matching the button text size.
  */
-internal val KodViewLambda3: @Composable () -> Unit = {
+internal val KodTitle: @Composable () -> Unit = {
     Text("Kod Girişi", color = Color.Black, fontSize = 22.sp, fontWeight = FontWeight.Bold)
 }

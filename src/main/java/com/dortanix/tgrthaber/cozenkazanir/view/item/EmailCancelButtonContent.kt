@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Approval button content for the Google flow; white background sits behind the blue text only.
+ * Cancel button content; red text on white marks the dismissive choice apart from approval.
  */
-internal val GoogleLoginButtonLambda2: @Composable RowScope.() -> Unit = {
-    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue)
+internal val EmailCancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text("İptal", Modifier.background(Color.White), color = Color.Red)
 }

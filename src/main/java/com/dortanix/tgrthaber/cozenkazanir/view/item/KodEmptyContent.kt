@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 /**
  * Empty content, for a slot that must be supplied but should show nothing.
  */
-internal val KodViewLambda4: @Composable () -> Unit = {}
+internal val KodEmptyContent: @Composable () -> Unit = {}

@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Cancel button content; red text on white marks the dismissive choice apart from approval.
+ * Approval text at half-alpha blue, unlike the full blue used in the other flows.
  */
-internal val EmailViewLambda4: @Composable RowScope.() -> Unit = {
-    Text("İptal", Modifier.background(Color.White), color = Color.Red)
+internal val SmsApproveButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue.copy(alpha = 0.5f))
 }

@@ -10,8 +10,9 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
- * Send button content for the SMS flow; white 22sp text with 4dp padding assumes a dark button.
+ * Row-scoped button content for the e-mail send action; white 22sp text with 4dp padding assumes a
+ * dark button background.
  */
-internal val SmsViewLambda2: @Composable RowScope.() -> Unit = {
+internal val EmailSendButtonContent: @Composable RowScope.() -> Unit = {
     Text("Gönder", Modifier.padding(4.dp), color = Color.White, fontSize = 22.sp)
 }

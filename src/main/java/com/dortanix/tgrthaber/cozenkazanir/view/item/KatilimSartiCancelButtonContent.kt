@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /**
- * Approval button content for the participation terms dialog, in black text.
+ * Cancel button content for the terms dialog; white text assumes a dark button.
  */
-internal val KatilimSartiAlertViewLambda1: @Composable RowScope.() -> Unit = {
-    Text("Okudum Onaylıyorum", color = Color.Black)
+internal val KatilimSartiCancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text("İptal", color = Color.White)
 }

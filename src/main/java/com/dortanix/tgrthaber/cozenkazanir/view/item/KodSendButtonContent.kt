@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.sp
 
 /**
- * Cancel button content for code entry, styled the same as send.
+ * Send button content for code entry; white 22sp text assumes a dark button.
  */
-internal val KodViewLambda2: @Composable RowScope.() -> Unit = {
-    Text("İptal", color = Color.White, fontSize = 22.sp)
+internal val KodSendButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Gönder", color = Color.White, fontSize = 22.sp)
 }

@@ -6,6 +6,6 @@ import androidx.compose.runtime.Composable
 /**
  * Title slot for the participation terms dialog, using default text styling.
  */
-internal val KatilimSartiAlertViewLambda3: @Composable () -> Unit = {
+internal val KatilimSartiTitle: @Composable () -> Unit = {
     Text("Katılım Şartları")
 }

@@ -20,7 +20,7 @@ import com.bumptech.glide.integration.compose.GlideImage
  * Google sign-in button content. The inner Row centres the 25dp logo vertically against the text,
  * since the outer RowScope alone does not set alignment.
  */
-internal val GoogleLoginButtonLambda1: @Composable RowScope.() -> Unit = {
+internal val GoogleLoginButtonContent: @Composable RowScope.() -> Unit = {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // Null content description leaves the logo out of accessibility, as the text beside it
         // already names the action.

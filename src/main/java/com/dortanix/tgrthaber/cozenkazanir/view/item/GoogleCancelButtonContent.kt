@@ -8,9 +8,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Approval button content; the white background is drawn behind the text only, not the whole
- * button.
+ * Cancel button content for the Google flow; red on white sets it apart from approval.
  */
-internal val EmailViewLambda3: @Composable RowScope.() -> Unit = {
-    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue)
+internal val GoogleCancelButtonContent: @Composable RowScope.() -> Unit = {
+    Text("İptal", Modifier.background(Color.White), color = Color.Red)
 }

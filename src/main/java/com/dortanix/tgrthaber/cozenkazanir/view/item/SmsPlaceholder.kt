@@ -8,6 +8,6 @@ import androidx.compose.ui.graphics.Color
  * Placeholder showing the expected phone number format; the text is shown as written, trailing
  * space included.
  */
-internal val SmsViewLambda1: @Composable () -> Unit = {
+internal val SmsPlaceholder: @Composable () -> Unit = {
     Text("( +90) 5xx xxx xx xx ", color = Color.Black)
 }

@@ -7,6 +7,6 @@ import androidx.compose.ui.graphics.Color
 /**
  * Label content for the e-mail field; black text keeps it readable on a light field background.
  */
-internal val EmailViewLambda1: @Composable () -> Unit = {
+internal val EmailPlaceholder: @Composable () -> Unit = {
     Text("E-posta adresinizi giriniz", color = Color.Black)
 }

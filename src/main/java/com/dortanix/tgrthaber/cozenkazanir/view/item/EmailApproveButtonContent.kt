@@ -8,8 +8,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * Cancel button content for the Google flow; red on white sets it apart from approval.
+ * Approval button content; the white background is drawn behind the text only, not the whole
+ * button.
  */
-internal val GoogleLoginButtonLambda3: @Composable RowScope.() -> Unit = {
-    Text("İptal", Modifier.background(Color.White), color = Color.Red)
+internal val EmailApproveButtonContent: @Composable RowScope.() -> Unit = {
+    Text("Okudum Onaylıyorum", Modifier.background(Color.White), color = Color.Blue)
 }
