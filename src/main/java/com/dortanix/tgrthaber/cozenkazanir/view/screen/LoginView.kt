@@ -85,8 +85,8 @@ fun LoginView(viewModel: CozenKazanirViewModel, navController: NavController, sy
                         ComposableSingletonsLoginViewKt.lambda_1(this)
                     }
                 },
-                title = ComposableSingletonsLoginViewKt2.lambda_2,
-                text = ComposableSingletonsLoginViewKt3.lambda_3,
+                title = ComposableSingletonsLoginViewKt.lambda_2,
+                text = ComposableSingletonsLoginViewKt.lambda_3,
                 shape = RoundedCornerShape(16.dp),
                 backgroundColor = MaterialTheme.colors.background,
                 contentColor = MaterialTheme.colors.onBackground
@@ -101,7 +101,7 @@ fun LoginView(viewModel: CozenKazanirViewModel, navController: NavController, sy
             verticalArrangement = Arrangement.spacedBy(16.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            item(content = ComposableSingletonsLoginViewKt4.lambda_4)
+            item(content = ComposableSingletonsLoginViewKt.lambda_4)
             item { BackArrowItem(navController, systemUiController)(this) }
             item { LoginFormItem(loginType, email, showKatilimSarti, viewModel, systemUiController)(this) }
             item { GoogleLoginItem(viewModel)(this) }
