@@ -49,25 +49,18 @@ class NewsDetailItem2(
 	operator fun invoke(scope: LazyItemScope) {
 		
 		
-		val columnModifier = Modifier.fillMaxWidth()
-		val columnVerticalArrangement = Arrangement.Top
-		val columnHorizontalAlignment = Alignment.Start
 		Column(
-			modifier = columnModifier,
-			verticalArrangement = columnVerticalArrangement,
-			horizontalAlignment = columnHorizontalAlignment,
+			modifier = Modifier.fillMaxWidth(),
+			verticalArrangement = Arrangement.Top,
+			horizontalAlignment = Alignment.Start,
 			content = {
 				article.photoUrl?.let { photoUrl ->
-					val imageModifier = Modifier.fillMaxWidth()
-					val contentScale = ContentScale.Fit
-					val contentDescription: String? = null
-					val transitionSpec = CrossFade
 					GlideImage(
 						model = photoUrl,
-						contentDescription = contentDescription,
-						modifier = imageModifier,
-						contentScale = contentScale,
-						transition = transitionSpec
+						contentDescription = null,
+						modifier = Modifier.fillMaxWidth(),
+						contentScale = ContentScale.Fit,
+						transition = CrossFade
 					)
 				}
 			})
@@ -75,38 +68,28 @@ class NewsDetailItem2(
 		val liveBlog = article.liveBlog
 		
 		liveBlog?.let {
-			val rowModifier =
-				Modifier
-					.background(colorResource(id = R.color.grey_100))
-					.padding(16.dp)
-			val rowHorizontalArrangement = Arrangement.spacedBy(16.dp)
-			val rowVerticalAlignment = Alignment.Start
 			// Inside this Column the spacedBy value puts 16dp between the header row and each
-			// LiveBlog item; the names say row, but they configure a column.
+			// LiveBlog item.
 			Column(
-				modifier = rowModifier,
-				horizontalAlignment = rowVerticalAlignment,
-				verticalArrangement = rowHorizontalArrangement,
+				modifier = Modifier
+					.background(colorResource(id = R.color.grey_100))
+					.padding(16.dp),
+				horizontalAlignment = Alignment.Start,
+				verticalArrangement = Arrangement.spacedBy(16.dp),
 				content = {
-					val rowModifier =
-						Modifier
-							.clip(shape = RoundedCornerShape(8.dp))
-							.background(colorResource(id = R.color.red))
-					val rowHorizontalArrangement = Arrangement.Start
-					val rowVerticalAlignment = Alignment.CenterVertically
 					Row(
-						modifier = rowModifier,
-						verticalAlignment = rowVerticalAlignment,
-						horizontalArrangement = rowHorizontalArrangement,
+						modifier = Modifier
+							.clip(shape = RoundedCornerShape(8.dp))
+							.background(colorResource(id = R.color.red)),
+						verticalAlignment = Alignment.CenterVertically,
+						horizontalArrangement = Arrangement.Start,
 						content = {
-							val content = painterResource(id = R.drawable.ic_live)
-							val imageModifier = Modifier
-								.padding(8.dp)
-								.size(18.dp)
 							Image(
-								painter = content,
+								painter = painterResource(id = R.drawable.ic_live),
 								contentDescription = null,
-								modifier = imageModifier,
+								modifier = Modifier
+									.padding(8.dp)
+									.size(18.dp),
 							)
 							
 							Text(
