@@ -203,7 +203,7 @@ fun MainScreen(route: String?, title: String?, subtitle: String?) {
             )()
         },
         snackbarHost = { hostState ->
-            SnackbarHostContent2(snackbarHostState)(hostState)
+            TopSnackbarHost(snackbarHostState)(hostState)
         },
         drawerGesturesEnabled = snackbarHostState.drawerState.isOpen,
         drawerContent = {

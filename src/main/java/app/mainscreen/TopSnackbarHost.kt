@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * Wraps a snackbar host so the snackbar slides down from the top edge instead of appearing at the
  * bottom.
  */
-class SnackbarHostContent2(private val scaffoldState: ScaffoldState){
+class TopSnackbarHost(private val scaffoldState: ScaffoldState){
     @Composable
     operator fun invoke(snackbarHostState: SnackbarHostState) {
         Box(
