@@ -350,59 +350,48 @@ fun HtmlText(
  * Builds styled text with link, bold and italic spans
  */
 fun appendStyledText(element: Element, builder: AnnotatedString.Builder, linkColor: Color) {
-    // Paragraphs: text is appended as is; child elements get the same spans as below
-    if (element.tagName() == "p") {
-        // Inside a p, each child element is wrapped in a span copy, so the branch below applies
-        // its link, bold and italic spans.
-        element.childNodes().forEach { node ->
-            when (node) {
-                is TextNode -> builder.append(node.text())
-                is Element -> appendStyledText(Element("span").appendChild(node.clone()), builder, linkColor)
-            }
-        }
-    } else {
-        // For other elements like spans or divs
-        element.childNodes().forEach { node ->
-            when (node) {
-                is TextNode -> builder.append(node.text())
-                is Element -> {
-                    // Tags not listed here add no span; their text is still appended through
-                    // recursion.
-                    when (node.tagName()) {
-                        "a" -> {
-                            // Link: URL annotation with underlined link color
-                            val href = node.attr("href")
-                            if (href.isNotBlank()) {
-                                // The URL annotation opened here must be closed by the pop below;
-                                // withStyle closes only its own style span.
-                                builder.pushStringAnnotation("URL", href)
-                                builder.withStyle(
-                                    SpanStyle(
-                                        color = linkColor,
-                                        textDecoration = TextDecoration.Underline
-                                    )
-                                ) {
-                                    appendStyledText(node, this, linkColor)
-                                }
-                                builder.pop()
-                            } else {
-                                // A link with a blank href keeps its text but carries no link
-                                // styling or annotation.
-                                appendStyledText(node, builder, linkColor)
-                            }
-                        }
-                        "strong", "b" -> {
-                            builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+    // Paragraphs, spans, divs and the rest: text is appended as is, and child elements get
+    // their link, bold and italic spans
+    element.childNodes().forEach { node ->
+        when (node) {
+            is TextNode -> builder.append(node.text())
+            is Element -> {
+                // Tags not listed here add no span; their text is still appended through
+                // recursion.
+                when (node.tagName()) {
+                    "a" -> {
+                        // Link: URL annotation with underlined link color
+                        val href = node.attr("href")
+                        if (href.isNotBlank()) {
+                            // The URL annotation opened here must be closed by the pop below;
+                            // withStyle closes only its own style span.
+                            builder.pushStringAnnotation("URL", href)
+                            builder.withStyle(
+                                SpanStyle(
+                                    color = linkColor,
+                                    textDecoration = TextDecoration.Underline
+                                )
+                            ) {
                                 appendStyledText(node, this, linkColor)
                             }
+                            builder.pop()
+                        } else {
+                            // A link with a blank href keeps its text but carries no link
+                            // styling or annotation.
+                            appendStyledText(node, builder, linkColor)
                         }
-                        "em", "i" -> {
-                            builder.withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
-                                appendStyledText(node, this, linkColor)
-                            }
-                        }
-                        else -> appendStyledText(node, builder, linkColor)
                     }
+                    "strong", "b" -> {
+                        builder.withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
+                            appendStyledText(node, this, linkColor)
+                        }
+                    }
+                    "em", "i" -> {
+                        builder.withStyle(SpanStyle(fontStyle = FontStyle.Italic)) {
+                            appendStyledText(node, this, linkColor)
+                        }
+                    }
+                    else -> appendStyledText(node, builder, linkColor)
                 }
             }
         }
