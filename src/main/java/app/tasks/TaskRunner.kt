@@ -96,7 +96,7 @@ class TaskRunner(val target: Any, val kind: Int): Runnable {
                         go = true
                     }
                 }
-                if (go) store.remove(key, currentUserId)
+                if (go) store.save(key, currentUserId)
             }
 
             4 -> with(target as KeySyncTask) {
