@@ -102,4 +102,62 @@ public final class MobileAdsSettingManagerProxy extends ProxyBase implements Mob
         O3_2.e(mobileAdsSettingManagerProxy, adapterCreator);
         transact(mobileAdsSettingManagerProxy, 11);
     }
+
+    @Override
+    public final void setAppId(String str) {
+        Parcel mobileAdsSettingManagerProxy = obtainParcel();
+        mobileAdsSettingManagerProxy.writeString(str);
+        transact(mobileAdsSettingManagerProxy, 3);
+    }
+
+    @Override
+    public final void setAppMetadata(ObjectWrapper objectWrapper, String str) {
+        Parcel mobileAdsSettingManagerProxy = obtainParcel();
+        // Code 5 sends the binder before the string, the other way round from code 6.
+        O3_2.e(mobileAdsSettingManagerProxy, objectWrapper);
+        mobileAdsSettingManagerProxy.writeString(str);
+        transact(mobileAdsSettingManagerProxy, 5);
+    }
+
+    @Override
+    public final boolean isAppMuted() {
+        Parcel reply = transactForResult(this.obtainParcel(), 8);
+        boolean appMuted = O3_2.f(reply);
+        reply.recycle();
+        return appMuted;
+    }
+
+    @Override
+    public final String getVersionString() {
+        Parcel reply = transactForResult(this.obtainParcel(), 9);
+        String versionString = reply.readString();
+        reply.recycle();
+        return versionString;
+    }
+
+    @Override
+    public final void setUserId(String str) {
+        Parcel mobileAdsSettingManagerProxy = obtainParcel();
+        mobileAdsSettingManagerProxy.writeString(str);
+        transact(mobileAdsSettingManagerProxy, 10);
+    }
+
+    @Override
+    public final void openAdInspector() {
+        transact(obtainParcel(), 15);
+    }
+
+    @Override
+    public final void setInspectorClosedListener(AdInspectorClosedListener adInspectorClosedListener) {
+        Parcel mobileAdsSettingManagerProxy = obtainParcel();
+        O3_2.e(mobileAdsSettingManagerProxy, adInspectorClosedListener);
+        transact(mobileAdsSettingManagerProxy, 16);
+    }
+
+    @Override
+    public final void setDebugMode(boolean z) {
+        Parcel mobileAdsSettingManagerProxy = obtainParcel();
+        mobileAdsSettingManagerProxy.writeInt(z ? 1 : 0);
+        transact(mobileAdsSettingManagerProxy, 17);
+    }
 }
