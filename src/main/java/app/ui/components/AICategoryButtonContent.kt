@@ -1,6 +1,5 @@
 package app.ui.components
 
-import aicategory.AICategoryHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -15,10 +14,10 @@ class AICategoryButtonContent(
     val title: String, 
     val progress: Double, 
     val color: Color, 
-    val selected: MutableState<AICategory?>, 
+    val isVisible: MutableState<Boolean>, 
     val items: List<AICategory>, 
-    val onSelect: AICategoryHandler, 
-    val onChange: ((AICategory?) -> Unit)?, 
+    val oldAICategory: AICategory, 
+    val onCategoryChanged: (AICategory) -> Unit, 
     val modifier: Modifier
 ) {
     /**
@@ -26,6 +25,6 @@ class AICategoryButtonContent(
      */
     @Composable
     fun invoke() {
-        AICategoryButton(title, progress, color, selected, items, onSelect, onChange, modifier)
+        AICategoryButton(title, progress, color, isVisible, items, oldAICategory, onCategoryChanged, modifier)
     }
 }
