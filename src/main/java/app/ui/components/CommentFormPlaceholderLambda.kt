@@ -5,6 +5,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 import app.common.ui.Text
+import com.dortanix.tgrthaber.R
 
 /**
  * Placeholder for the name field, kept as a value so it can be passed as a composable slot.
