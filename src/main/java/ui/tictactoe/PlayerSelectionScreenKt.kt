@@ -1,3 +1,5 @@
+@file:JvmName("PlayerSelectionScreenKt")
+
 package ui.tictactoe
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("TicTacToeScreenKt")
+
 package ui.tictactoe
 
 import androidx.compose.foundation.background
